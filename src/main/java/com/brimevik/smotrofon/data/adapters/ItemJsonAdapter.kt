@@ -1,0 +1,3 @@
+package com.brimevik.smotrofon.data.adapters
+
+class ItemJsonAdapter

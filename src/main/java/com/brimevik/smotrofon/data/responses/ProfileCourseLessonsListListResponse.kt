@@ -1,0 +1,15 @@
+package com.brimevik.smotrofon.data.responses
+
+import com.brimevik.smotrofon.data.models.ProfileCourseLesson
+import com.squareup.moshi.JsonClass
+
+/**
+ * All three properties are non-null and have no defaults, so every field must be present and
+ * non-null in the JSON.
+ */
+@JsonClass(generateAdapter = true)
+data class ProfileCourseLessonsListListResponse(
+    val elements: List<ProfileCourseLesson>,
+    val totalPages: Int,
+    val totalElements: Int
+)

@@ -1,0 +1,47 @@
+package com.brimevik.smotrofon.di
+
+import com.squareup.moshi.Moshi
+import dagger.Module
+import dagger.Provides
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+@Module
+object NetworkModule {
+
+  private const val baseUrl = "https://media-portal.example"
+
+  @Provides
+  fun provideHTTPLoggingInterceptor() = HttpLoggingInterceptor().apply {
+    // HEADERS logs request and response headers but not bodies.
+    level = HttpLoggingInterceptor.Level.HEADERS
+  }
+
+  @Provides
+  fun provideOkHttpClient(
+    loggingInterceptor: HttpLoggingInterceptor,
+  ) = OkHttpClient.Builder()
+      .addInterceptor(loggingInterceptor)
+      .connectTimeout(60, TimeUnit.SECONDS)
+      .writeTimeout(60, TimeUnit.SECONDS)
+      .readTimeout(60, TimeUnit.SECONDS)
+      .build()
+
+  @Provides
+  fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit {
+    return Retrofit.Builder()
+        .baseUrl(baseUrl)
+        .addConverterFactory(MoshiConverterFactory.create())
+        .client(okHttpClient)
+        .build()
+  }
+
+  @Provides
+  fun provideMoshi(): Moshi {
+    return Moshi.Builder().build()
+  }
+
+}

@@ -1,0 +1,8 @@
+package com.brimevik.smotrofon.ui;
+
+/**
+ * The component implements this to fill MainActivity's injected fields.
+ */
+public interface MainActivity_GeneratedInjector {
+  void injectMainActivity(MainActivity mainActivity);
+}

@@ -1,0 +1,43 @@
+package com.brimevik.smotrofon.ui.courses.courselessonslist;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class CourseLessonsListViewModel_HiltModules {
+  private CourseLessonsListViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key must equal the string KeyModule returns, or lookup by class name fails.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.brimevik.smotrofon.ui.courses.courselessonslist.CourseLessonsListViewModel")
+    public abstract ViewModel binds(CourseLessonsListViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the same class name to the set of known view model keys.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.brimevik.smotrofon.ui.courses.courselessonslist.CourseLessonsListViewModel";
+    }
+  }
+}

@@ -1,0 +1,74 @@
+package com.brimevik.smotrofon.ui.courses.coursescontenttab
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.google.android.material.tabs.TabLayoutMediator
+import com.brimevik.smotrofon.R
+import com.brimevik.smotrofon.databinding.UserContentFragmentBinding
+import com.brimevik.smotrofon.ui.courses.courseslist.CoursesListFragment
+import com.brimevik.smotrofon.ui.courses.usercourseslist.UserCoursesListFragment
+
+/**
+ * Hosts a two-page pager whose tab titles come from string resources, restoring the last selected
+ * tab on resume.
+ */
+class CoursesContentFragment : Fragment() {
+    class DemoCollectionAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
+        /**
+         * Must equal the number of entries in tabLabels, because the mediator indexes that list by
+         * page position.
+         */
+        override fun getItemCount(): Int = 2
+        override fun createFragment(position: Int): Fragment {
+            // Page order must match label order: 0 is all courses, 1 is the user's courses.
+            return if (position == 0) CoursesListFragment()
+            else UserCoursesListFragment()
+        }
+    }
+
+    private var binding: UserContentFragmentBinding? = null
+    /**
+     * Activity-scoped, so the remembered tab outlives this fragment's view and instance.
+     */
+    private val coursesContentViewModel: CoursesContentViewModel by activityViewModels()
+
+    override fun onCreateView(
+            inflater: LayoutInflater, container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View {
+        binding = UserContentFragmentBinding.inflate(layoutInflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val tabLayout = binding!!.tabLayout
+        // Passing the fragment ties the page fragments to this fragment's child lifecycle.
+        val adapter = DemoCollectionAdapter(this)
+        val pager = binding!!.pager
+        pager.adapter = adapter
+        val tabLabels = ArrayList<String>()
+        tabLabels.add(getString(R.string.courses_content_tab_all_courses))
+        tabLabels.add(getString(R.string.courses_content_tab_my_courses))
+        TabLayoutMediator(tabLayout, pager) { tab, position -> tab.text = tabLabels[position] }.attach()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val tabLayout = binding!!.tabLayout
+        val pager = binding!!.pager
+
+        // getTabAt returns null for an index outside 0..1, and the !! then throws.
+        tabLayout.getTabAt(coursesContentViewModel.currentTab)!!.select()
+        // Without animation, so returning to the screen does not visibly scroll from page 0.
+        pager.setCurrentItem(coursesContentViewModel.currentTab, false)
+        // re-apply the page transform once the pager has been laid out
+        pager.post {
+            pager.requestTransform()
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.brimevik.smotrofon.ui.lessons.contenttab
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.brimevik.smotrofon.data.models.User
+import com.brimevik.smotrofon.databinding.UsersListHeaderItemBinding
+import com.brimevik.smotrofon.ui.interfaces.OnClickListItemElement
+import com.brimevik.smotrofon.util.CircleTransform
+import com.squareup.picasso.Picasso
+
+/**
+ * Binds each User as a round icon and a subscriber count, and passes taps to pcl with that User.
+ * Callers that replace el must also notify the adapter, or the shown rows go stale.
+ */
+class UsersListHeaderRecyclerAdapter(
+    var el: List<User>,
+    private val pcl: OnClickListItemElement<User>
+) :
+    RecyclerView.Adapter<UsersListHeaderRecyclerAdapter.RelatedVideoListViewHolder>() {
+    class RelatedVideoListViewHolder internal constructor(
+        private val binding: UsersListHeaderItemBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+        fun bindVideoItem(item: User, pcl: OnClickListItemElement<User>) {
+            val binding = binding
+
+            binding.subscribersCount.text = item.subscribers_count.toString()
+            Picasso.get()
+                .load(item.user_icon)
+                .transform(CircleTransform())
+                .into(binding.image)
+
+            // The listener is set again on every bind, so a recycled row reports the user it shows
+            // now rather than one it showed earlier.
+            itemView.setOnClickListener {
+                pcl.clickOnListItemElement(item)
+            }
+        }
+
+    }
+
+
+    var context: Context? = null
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RelatedVideoListViewHolder {
+        // Inflating against parent with attachToRoot false keeps the parent's layout params and
+        // leaves adding the view to RecyclerView.
+        return RelatedVideoListViewHolder(
+            UsersListHeaderItemBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent, false
+            )
+        )
+    }
+
+    override fun onBindViewHolder(holder: RelatedVideoListViewHolder, position: Int) {
+        val currentCommonVideoItem = el[position]
+        holder.bindVideoItem(currentCommonVideoItem, pcl)
+    }
+
+    override fun getItemCount(): Int {
+        return el.size
+    }
+}

@@ -1,0 +1,11 @@
+package com.brimevik.smotrofon.ui.media.list
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+class OwnerProvider(private val ownerProducer: () -> ViewModelStoreOwner) : () -> ViewModelStoreOwner {
+
+    /**
+     * Calls the producer afresh on each invoke, with no caching here.
+     */
+    override fun invoke(): ViewModelStoreOwner = ownerProducer()
+}

@@ -1,0 +1,30 @@
+package com.brimevik.smotrofon.ui.media.trends;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Holds no state, so one shared instance serves every caller.
+ */
+public final class MediaTrendsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static MediaTrendsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+      return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws at once if provide() returns null, since a @Provides result may not be null.
+    return Preconditions.checkNotNullFromProvides(MediaTrendsViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * Class initialization creates INSTANCE lazily and thread-safely on first create().
+   */
+  private static final class InstanceHolder {
+    private static final MediaTrendsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MediaTrendsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

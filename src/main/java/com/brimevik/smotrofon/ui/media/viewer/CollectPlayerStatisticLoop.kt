@@ -1,0 +1,24 @@
+package com.brimevik.smotrofon.ui.media.viewer
+
+import android.util.Log
+import com.google.android.exoplayer2.Player
+import kotlinx.coroutines.delay
+
+private class CollectPlayerStatisticLoop(private val fragment: com.brimevik.smotrofon.ui.media.viewer.MediaViewerFragment) {
+    suspend operator fun invoke() {
+        do {
+            val player = fragment.player
+
+            if (player?.isPlaying == true)
+            {
+                Log.e("PLAYER IS PLAYING", "${(fragment.player!!.playbackState).toString()}")
+                // Position is sent in seconds: 12500 ms becomes 12.5f.
+                fragment.mediaViewModel.fetchSetMediaTiming(fragment.userKey, player.playbackState == Player.STATE_ENDED, player.currentPosition.toFloat() / 1000.0f)
+            }
+
+            // Polls every 10 s and only stops when the calling coroutine is cancelled at this
+            // delay.
+            delay(10000)
+        } while (true)
+    }
+}
