@@ -7,16 +7,19 @@
 #  3. link library + app resources into target/resources.ap_ (for Robolectric) and R.txt;
 #  4. write R.java for the app package(s) and for every AAR package (gen_r.py).
 #  0. copy the sources that build (src/main/java and stubs/java, less the files and folders listed in
-#     EXCLUDED, one path below src/main/java a line) to BUILD_DIR/java-src, which Kotlin and javac compile.
+#     EXCLUDED, one path below src/main/java a line) to BUILD_DIR/java-src, which Kotlin and javac compile;
+#     likewise src/test/java to BUILD_DIR/test-src.
 # usage: android-prep.sh BASEDIR BUILD_DIR APP_PKG[,MORE_APP_PKGS] EXCLUDED
 set -euo pipefail
 BASE=$1; T=$2; APP_PKGS=$3; EXCLUDED=${4:-/dev/null}
-SRC=$T/java-src
+for kind in main test; do
+SRC=$T/java-src; [ $kind = test ] && SRC=$T/test-src
 rm -rf "$SRC"; mkdir -p "$SRC"
-cp -r "$BASE/stubs/java/." "$SRC/"
-(cd "$BASE/src/main/java" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' \
+[ $kind = main ] && cp -r "$BASE/stubs/java/." "$SRC/"
+[ -d "$BASE/src/$kind/java" ] && (cd "$BASE/src/$kind/java" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' \
   | python3 -c 'import sys; ex=[l.strip().rstrip("/") for l in open(sys.argv[1]) if l.strip() and not l.startswith("#")]; [print(p, end="") for p in sys.stdin if not any(p.strip()==e or p.startswith(e+"/") for e in ex)]' "$EXCLUDED" \
   | xargs -r cp --parents -t "$SRC")
+done
 TOOLS=$BASE/tools
 FW=/usr/share/android-framework-res/framework-res.apk
 command -v aapt2 >/dev/null && [ -f "$FW" ] || { echo "android-prep: need Debian packages aapt and android-framework-res (apt-get install aapt android-framework-res)" >&2; exit 1; }

@@ -38,6 +38,10 @@ public class HowToMakeOrigami extends Activity implements OnClickListener{
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 		setContentView(R.layout.main);
+		lesonsButton = (ImageButton) findViewById(R.id.lessons);
+		moreAppsButton = (ImageButton) findViewById(R.id.more_apps);
+		lesonsButton.setOnClickListener(this);
+		moreAppsButton.setOnClickListener(this);
 
 		// Flag values are -1 (unset), 0 (not granted) and 1 (granted). Only 1 skips the bubble.
 		int AppOfTheDayUser = getSharedPreferences("AppOfTheDayUser", 0).getInt("AppOfTheDayUser", -1);

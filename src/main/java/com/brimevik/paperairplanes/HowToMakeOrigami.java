@@ -34,6 +34,10 @@ public class HowToMakeOrigami extends Activity implements View.OnClickListener {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 		setContentView(R.layout.main);
+		lesonsButton = (ImageButton) findViewById(R.id.lessons);
+		moreAppsButton = (ImageButton) findViewById(R.id.more_apps);
+		lesonsButton.setOnClickListener(this);
+		moreAppsButton.setOnClickListener(this);
 
 		
 		/**
