@@ -1,6 +1,5 @@
 package com.brimevik.smotrofon
 
-import android.app.Application
 import android.util.Log
 import androidx.camera.camera2.Camera2Config
 import androidx.camera.core.CameraXConfig
@@ -10,7 +9,7 @@ import dagger.hilt.android.HiltAndroidApp
  * Hilt generates the application-level dependency component from this annotation.
  */
 @HiltAndroidApp
-class AppClass : Application(), CameraXConfig.Provider {
+class AppClass : Hilt_AppClass(), CameraXConfig.Provider {
     override fun onCreate() {
         super.onCreate()
     }

@@ -3,6 +3,8 @@ package com.brimevik.smotrofon.di
 import com.squareup.moshi.Moshi
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -10,8 +12,10 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 object NetworkModule {
 
+  // The default; the system property smotrofon.base_url points the app at another server.
   private const val baseUrl = "https://media-portal.example"
 
   @Provides
@@ -33,7 +37,7 @@ object NetworkModule {
   @Provides
   fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit {
     return Retrofit.Builder()
-        .baseUrl(baseUrl)
+        .baseUrl(System.getProperty("smotrofon.base_url", baseUrl))
         .addConverterFactory(MoshiConverterFactory.create())
         .client(okHttpClient)
         .build()

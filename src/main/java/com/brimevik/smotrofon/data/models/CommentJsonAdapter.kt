@@ -129,7 +129,7 @@ class CommentJsonAdapter(
     } else {
       // Reflective variant
       @Suppress("UNCHECKED_CAST")
-      this.constructorRef ?: Comment::class.java.getDeclaredConstructor(String::class.java,
+      (this.constructorRef ?: Comment::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
           Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java,
           String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
@@ -138,7 +138,7 @@ class CommentJsonAdapter(
               // This calls Kotlin's default-argument constructor: the fourteen fields in
               // declaration order, then the Int mask, then the marker. For parameters whose mask
               // bit is still set, the placeholder 0 or null passed here is ignored.
-              this.constructorRef = it }.newInstance(
+              this.constructorRef = it }).newInstance(
           app_label ?: throw Util.missingProperty("app_label", "app_label", reader),
           model ?: throw Util.missingProperty("model", "model", reader),
           object_id ?: throw Util.missingProperty("object_id", "object_id", reader),

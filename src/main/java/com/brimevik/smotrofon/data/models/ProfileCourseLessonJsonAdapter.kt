@@ -29,10 +29,10 @@ class ProfileCourseLessonJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileCourseLe
         "lessons_count"
     )
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "id")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "title")
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "isActive")
-    private val nullableStringAdapter = moshi.adapter(
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "title")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "isActive")
+    private val nullableStringAdapter = moshi.adapter<String?>(
         String::class.java, emptySet(), "imageThumbnail"
     )
 

@@ -13,5 +13,5 @@ data class CommentsAddQuery(
     val parent_id: Int = 0,
     val key: String = "",
     val text: String = "",
-    val images: MutableList<String>? = null
+    val images: List<String>? = null
 )

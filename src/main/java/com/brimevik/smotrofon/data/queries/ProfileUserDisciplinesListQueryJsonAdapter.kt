@@ -17,8 +17,8 @@ class ProfileUserDisciplinesListQueryJsonAdapter(moshi: Moshi) : JsonAdapter<Pro
         private val OPTIONS: JsonReader.Options = JsonReader.Options.of("query", "key", "sortOrder")
     }
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "query")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "sortOrder")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "query")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "sortOrder")
     /**
      * Cached reflective lookup of the defaults constructor. A race between threads only repeats
      * the lookup.

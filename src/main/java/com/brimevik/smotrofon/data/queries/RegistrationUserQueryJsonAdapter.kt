@@ -17,7 +17,7 @@ class RegistrationUserQueryJsonAdapter(moshi: Moshi) : JsonAdapter<RegistrationU
                 "interests", "youtube", "image")
     }
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "firstname")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "firstname")
     @Volatile
     private var constructorRef: Constructor<RegistrationUserQuery>? = null
 

@@ -22,7 +22,7 @@ class AllUserDisciplinesRemoteDataSource @Inject constructor(
             val nextPage: Int = params.key ?: 1
             val service = retrofit.create(GroupService::class.java)
             // The third parameter is left at the service's default value.
-            val response = service.getAllUserDisciplinesListData(nextPage, query.query, pageSize = params.loadSize)
+            val response = service.getAllUserDisciplinesListData(nextPage, query.query, size = params.loadSize)
             if (response.isSuccessful) {
                 val nextKey: Int?
                 val prevKey: Int?

@@ -36,11 +36,11 @@ class CourseLessonVideoRemoteDataSource @Inject constructor(
         return getResponse(
             request = {
                 service.updateVideoData(
-                    activeKey = q.key,
+                    key = q.key,
                     text = q.text,
                     title = q.title,
                     isActive = q.isActive,
-                    lessonId = q.id,
+                    id = q.id,
                     sortOrder = q.sortOrder
                 )
             },

@@ -28,9 +28,9 @@ class MessagesListDataSource  @Inject constructor(
 
             val response  = messengerRetrofit.getMessagesListData(
                 page = page,
-                pageSize = pageSize,
-                chat_id =  query.user_id,
-                api_token = query.key
+                size = pageSize,
+                user_id =  query.user_id,
+                key = query.key
             );
 
             println("INSIDE getCommentsListData "+response);

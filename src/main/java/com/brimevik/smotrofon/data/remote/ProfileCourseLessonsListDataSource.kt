@@ -30,7 +30,7 @@ class ProfileCourseLessonsListDataSource @Inject constructor(
         return try {
             // loadSize follows Paging's request, and the first load usually asks for more items
             // than later pages.
-            val response = service.getProfileCourseLessonsListData(key = query.key, courseId = query.courseId, currentPage, query = query.query, loadSize = params.loadSize)
+            val response = service.getProfileCourseLessonsListData(key = query.key, courseId = query.courseId, currentPage, query = query.query, size = params.loadSize)
             if (response.isSuccessful) {
                 val movieResponse = response.body()!!.elements
                 // Page 1 has no previous page. nextKey stops at totalPages, so with totalPages 2,

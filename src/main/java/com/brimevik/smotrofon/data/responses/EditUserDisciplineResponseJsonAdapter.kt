@@ -63,8 +63,8 @@ class EditUserDisciplineResponseJsonAdapter(moshi: Moshi) : JsonAdapter<EditUser
             // first lookup. Concurrent first calls may each look it up and get equivalent results.
             val localConstructor: Constructor<EditUserDisciplineResponse> = this.constructorRef ?:
                     EditUserDisciplineResponse::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
-                    Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                    { this.constructorRef = it }
+                    Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    this.constructorRef = it }
             // A set bit in mask makes the constructor use the default false for result.
             return localConstructor.newInstance(
                     result_,

@@ -1,7 +1,40 @@
 package com.brimevik.smotrofon.room.db
 
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.brimevik.smotrofon.data.converters.CoursesLessonStepsConverters
+import com.brimevik.smotrofon.data.converters.DateConverter
+import com.brimevik.smotrofon.data.converters.LessonStepsConverters
+import com.brimevik.smotrofon.data.local.MovieDao
+import com.brimevik.smotrofon.data.models.CourseLesson
+import com.brimevik.smotrofon.data.models.Item
+import com.brimevik.smotrofon.room.dao.BlockedUserDao
+import com.brimevik.smotrofon.room.dao.CoursesLessonDao
+import com.brimevik.smotrofon.room.dao.DownloadedMediaDao
+import com.brimevik.smotrofon.room.dao.LessonDao
+import com.brimevik.smotrofon.room.entities.BlockedUser
+import com.brimevik.smotrofon.room.entities.DownloadedMedia
+
+/**
+ * The app's Room database. Version 2 added blocked_user and version 3 downloaded_media (the
+ * migrations below); the implementation is AppDatabase_Impl.
+ */
+@Database(
+    entities = [CourseLesson::class, Item::class, BlockedUser::class, DownloadedMedia::class],
+    version = 3,
+    exportSchema = false
+)
+@TypeConverters(DateConverter::class, CoursesLessonStepsConverters::class, LessonStepsConverters::class)
+abstract class AppDatabase : RoomDatabase() {
+    abstract fun movieDao(): MovieDao
+    abstract fun coursesLessonDao(): CoursesLessonDao
+    abstract fun lessonDao(): LessonDao
+    abstract fun blockedUserDao(): BlockedUserDao
+    abstract fun downloadedMediaDao(): DownloadedMediaDao
+}
 
 /**
  * Creates the table for BlockedUser. Column names and types must match that entity exactly,

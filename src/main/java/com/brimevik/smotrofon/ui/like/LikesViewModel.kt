@@ -12,7 +12,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import retrofit2.Retrofit
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class LikesViewModel @Inject constructor(private val retrofit: Retrofit,
                                          private val repository: LikeRepository
 ) : ViewModel() {

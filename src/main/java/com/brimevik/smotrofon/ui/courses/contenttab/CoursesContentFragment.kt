@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.brimevik.smotrofon.R
 import com.brimevik.smotrofon.databinding.UserContentFragmentBinding
@@ -49,6 +50,12 @@ class CoursesContentFragment : Fragment() {
         TabLayoutMediator(tabLayout, viewPager) { tab, position ->
             tab.text = tabTitles[position]
         }.attach()
+        // Saved so onResume can restore the selected page.
+        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                coursesContentViewModel.currentTab = position
+            }
+        })
     }
 
     /** Выбирает таб, сохраненный во вьюмодели*/

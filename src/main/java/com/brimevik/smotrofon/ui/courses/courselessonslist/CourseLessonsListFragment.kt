@@ -16,7 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.snackbar.Snackbar
 import com.brimevik.smotrofon.R
@@ -38,7 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * lesson clicks from the list adapter.
  */
 @AndroidEntryPoint
-class CourseLessonsListFragment : Fragment(), OnClickListItemElement<Lesson> {
+class CourseLessonsListFragment : Hilt_CourseLessonsListFragment(), OnClickListItemElement<Lesson> {
     private val lessonsListViewModel: CourseLessonsListViewModel by viewModels()
     private val tabViewModel: CoursesContentViewModel by activityViewModels()
     private val args: CourseLessonsListFragmentArgs by navArgs()
@@ -137,7 +137,7 @@ class CourseLessonsListFragment : Fragment(), OnClickListItemElement<Lesson> {
                         lessonsListViewModel.buyCourse(data.id, key)
                     } else showMessage(getString(R.string.need_to_login))
                 }
-                binding.showCourseButton.removeCallbacks { }
+                binding.showCourseButton.setOnClickListener(null)
                 binding.commentsBlock.visible(false)
             } else {
                 binding.buyButton.visible(false)
@@ -152,7 +152,7 @@ class CourseLessonsListFragment : Fragment(), OnClickListItemElement<Lesson> {
                         showMessage(getString(R.string.need_to_login))
                     }
                 }
-                binding.buyButton.removeCallbacks { }
+                binding.buyButton.setOnClickListener(null)
                 binding.commentsBlock.visible(true)
             }
             // Scales the poster from 0 to full size over 300 ms, replayed on every uiSet call that
@@ -204,7 +204,7 @@ class CourseLessonsListFragment : Fragment(), OnClickListItemElement<Lesson> {
                                     }
                                     2 -> {
                                         binding.buyButton.visible(false)
-                                        binding.buyButton.removeCallbacks { }
+                                        binding.buyButton.setOnClickListener(null)
                                         binding.showCourseButton.visible(true)
                                         // This listener skips the key check because a purchase is
                                         // only started with a non-empty key.
@@ -216,6 +216,8 @@ class CourseLessonsListFragment : Fragment(), OnClickListItemElement<Lesson> {
                                         }
                                         binding.commentsBlock.visible(true)
                                         showMessage(getString(R.string.buy_course_success))
+                                        // Reloads the course so its userCourseId opens the lessons.
+                                        lessonsListViewModel.getCourseAndLessonsListById(args.id, key)
                                     }
                                     else -> {
                                     }
@@ -280,8 +282,9 @@ class CourseLessonsListFragment : Fragment(), OnClickListItemElement<Lesson> {
                 else showMessage(getString(R.string.need_to_buy_course))
             } else {
                 // Only the course id travels in the navigation arguments, so the clicked position
-                // is handed over through the view model first.
-                lessonsListViewModel.setChangedPosition(position)
+                // is handed to the viewer through this back stack entry's saved state.
+                lessonsListViewModel.changedPosition = position
+                findNavController().currentBackStackEntry?.savedStateHandle?.set("changedPosition", position)
                 findNavController().navigate(
                     CourseLessonsListFragmentDirections.actionCourseToCourseVideoViewer(args.id)
                 )

@@ -20,7 +20,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 import retrofit2.Retrofit
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class CourseLessonsListViewModel @Inject constructor(
     private val repository: CourseRepository,
     private val retrofit: Retrofit

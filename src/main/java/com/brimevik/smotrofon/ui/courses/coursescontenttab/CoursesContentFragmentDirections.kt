@@ -11,9 +11,9 @@ import com.brimevik.smotrofon.R
 class CoursesContentFragmentDirections private constructor() {
   private data class ActionCoursesLessonsToCoursesLessonInfo(val ident: Int = 0) :
       NavDirections {
-    override fun getActionId(): Int = R.id.action_coursesLessons_to_coursesLessonInfo
+    override val actionId: Int = R.id.action_coursesLessons_to_coursesLessonInfo
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The destination reads the value under the key "ident"; renaming the key loses the
       // argument.
@@ -24,9 +24,9 @@ class CoursesContentFragmentDirections private constructor() {
 
   private data class ActionLocalCoursesLessonsToCoursesLessonInfo(val ident: Int = 0) :
       NavDirections {
-    override fun getActionId(): Int = R.id.action_localCoursesLessons_to_coursesLessonInfo
+    override val actionId: Int = R.id.action_localCoursesLessons_to_coursesLessonInfo
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("ident", this.ident)
       return result
@@ -37,9 +37,9 @@ class CoursesContentFragmentDirections private constructor() {
    * This action passes its value under "id", not "ident".
    */
   private data class ActionCourseToCourseLessonsList(val id: Int = 0) : NavDirections {
-    override fun getActionId(): Int = R.id.action_course_to_courseLessonsList
+    override val actionId: Int = R.id.action_course_to_courseLessonsList
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("id", this.id)
       return result

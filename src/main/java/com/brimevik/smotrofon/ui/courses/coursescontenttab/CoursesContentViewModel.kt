@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 class CoursesContentViewModel : ViewModel() {
 
     /**
-     * Index of the selected tab; keep it in 0..1.
+     * Index of the selected tab; keep it in 0..3.
      */
     var currentTab: Int = 0
 }

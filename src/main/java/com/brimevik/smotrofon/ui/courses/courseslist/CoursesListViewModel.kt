@@ -21,8 +21,10 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import retrofit2.Retrofit
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 @ExperimentalCoroutinesApi
+@HiltViewModel
 class CoursesListViewModel @Inject constructor(
     private val retrofit: Retrofit
 ) : ViewModel() {
@@ -82,7 +84,7 @@ class CoursesListViewModel @Inject constructor(
         // triggers no reload.
         _queryData.tryEmit(
             CoursesListQuery(
-                searchString = query,
+                query = query,
                 free = free,
                 priceFrom = priceFrom,
                 priceTo = priceTo,

@@ -23,7 +23,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -49,7 +50,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 
 @AndroidEntryPoint
-class VideoCourseViewerFragment : Fragment(), MenuProvider, OnClickListItemElement<Lesson> {
+class VideoCourseViewerFragment : Hilt_VideoCourseViewerFragment(), MenuProvider, OnClickListItemElement<Lesson> {
     lateinit var binding: CourseVideoViewerBinding
     private val lessonsListViewModel by viewModels<VideoCourseViewerViewModel>()
     private val mediaViewModel: MediaViewModel by activityViewModels()
@@ -146,10 +147,14 @@ class VideoCourseViewerFragment : Fragment(), MenuProvider, OnClickListItemEleme
                                 if (it.data != null) {
                                     userCourseData = it.data
                                     // A currentLesson of -1 means nothing is chosen yet, so the
-                                    // first load starts at lesson 0. A selection kept by the view
-                                    // model survives view recreation untouched.
+                                    // first load starts at the lesson tapped in the course's list,
+                                    // else at lesson 0. A selection kept by the view model
+                                    // survives view recreation untouched.
                                     if (lessonsListViewModel.currentLesson.value == -1) {
-                                        setCurrentLesson(0)
+                                        setCurrentLesson(
+                                            findNavController().previousBackStackEntry?.savedStateHandle
+                                                ?.get<Int>("changedPosition") ?: 0
+                                        )
                                     }
                                 }
                                 // The spinner is hidden on success even when the body is null.
@@ -260,6 +265,8 @@ class VideoCourseViewerFragment : Fragment(), MenuProvider, OnClickListItemEleme
      * order.
      */
     override fun clickOnListItemElement(element: Lesson, type: Int, position: Int) {
+        // A newly picked lesson starts from its beginning.
+        lessonsListViewModel.currentPosition = 0
         setCurrentLesson(position)
     }
 
@@ -395,8 +402,8 @@ class VideoCourseViewerFragment : Fragment(), MenuProvider, OnClickListItemEleme
      * Otherwise a new one is built that seeks 5000 ms per step.
      */
     internal fun preparePlayer() {
-        if  (lessonsListViewModel.player != null) {
-            player = lessonsListViewModel.player
+        if  (lessonsListViewModel.getPlayer() != null) {
+            player = lessonsListViewModel.getPlayer()
         } else {
             player = ExoPlayer.Builder(requireContext()).setSeekBackIncrementMs(5000).setSeekForwardIncrementMs(5000).build()
         }
@@ -411,7 +418,7 @@ class VideoCourseViewerFragment : Fragment(), MenuProvider, OnClickListItemEleme
         }
         player!!.prepare()
         lessonsListViewModel.setIsPlaying(playWhenReady)
-        lessonsListViewModel.player = player!!
+        lessonsListViewModel.setPlayer(player!!)
         val imageView = ImageView(requireContext())
         imageView.layoutParams = ViewGroup.LayoutParams(640, 360)
         binding.player.player = player
@@ -433,7 +440,7 @@ class VideoCourseViewerFragment : Fragment(), MenuProvider, OnClickListItemEleme
             player = null
 
         }
-        lessonsListViewModel.player = null
+        lessonsListViewModel.setPlayer(null)
         lessonsListViewModel.setIsPlaying(false)
         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }

@@ -1,10 +1,24 @@
 package com.brimevik.smotrofon.ui.lessons.comments
 
 import android.annotation.SuppressLint
+import android.content.Context
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageButton
-import androidx.fragment.app.Fragment
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.NavHostFragment
 import androidx.paging.PagingData
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.textfield.TextInputEditText
 import com.brimevik.smotrofon.R
@@ -12,13 +26,204 @@ import com.brimevik.smotrofon.data.models.Comment
 import com.brimevik.smotrofon.data.models.Result
 import com.brimevik.smotrofon.data.responses.CommentAddResponse
 import com.brimevik.smotrofon.data.responses.CommentEditResponse
+import com.brimevik.smotrofon.databinding.CommentsListBinding
+import com.brimevik.smotrofon.ui.channels.content.UserContentViewModel
+import com.brimevik.smotrofon.ui.like.LikesViewModel
+import com.brimevik.smotrofon.ui.report.ReportViewModel
+import com.brimevik.smotrofon.util.afterTextChanged
 import com.brimevik.smotrofon.util.hideKeyboard
 import com.brimevik.smotrofon.util.visible
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
-class CommentsListFragment : Fragment() {
-    private suspend fun submitLessonsData(commentsList: PagingData<Comment>) {
+/**
+ * Hands a page of comments to the fragment's list.
+ */
+suspend fun PagingData<Comment>.commentsByQueryLatest(fragment: CommentsListFragment) =
+    fragment.submitLessonsData(this)
+
+/**
+ * The comments of one object as a bottom-sheet dialog. The object is named by the arguments
+ * "current_app_label", "current_model" and "current_object_id".
+ */
+@AndroidEntryPoint
+class CommentsListFragment : Hilt_CommentsListFragment(), CommentsInterface,
+    OptionsMenuClickListener<Comment> {
+    internal suspend fun submitLessonsData(commentsList: PagingData<Comment>) {
         commentsListAdapter?.submitData(commentsList)
+    }
+
+    // Both view models are activity-scoped, like activityViewModels() builds them.
+    val commentsListViewModel: CommentsListViewModel by createViewModelLazy(
+        CommentsListViewModel::class,
+        ActivityStoreProducer(this),
+        ActivityExtrasProducer(null, this),
+        ActivityFactoryProducer(this)
+    )
+    val reportViewModel: ReportViewModel by createViewModelLazy(
+        ReportViewModel::class,
+        ActivityStoreProducer(this),
+        ActivityExtrasProducer(null, this),
+        ActivityFactoryProducer(this)
+    )
+    private val likesViewModel: LikesViewModel by activityViewModels()
+
+    lateinit var binding: CommentsListBinding
+    var commentsListAdapter: CommentsListAdapter? = null
+    var addCommentDialog: AlertDialog? = null
+    var editCommentDialog: AlertDialog? = null
+
+    private var key: String = ""
+    private var userId: Int = 0
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = CommentsListBinding.inflate(inflater, container, false)
+        val sharedPreferences = requireActivity().getPreferences(Context.MODE_PRIVATE)
+        key = sharedPreferences.getString("key", "") ?: ""
+        userId = sharedPreferences.getInt("user_id", 0)
+        commentsListViewModel.setQuery(
+            arguments?.getString("current_app_label") ?: "",
+            arguments?.getString("current_model") ?: "",
+            arguments?.getInt("current_object_id") ?: 0,
+            key
+        )
+        commentsListAdapter = CommentsListAdapter(this, this, userId)
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = commentsListAdapter
+        binding.swipeRefreshLayout.setOnRefreshListener {
+            commentsListAdapter?.setCounterSet(false)
+            commentsListAdapter?.refresh()
+        }
+        binding.addCommentLabel.setOnClickListener {
+            if (key.isEmpty()) showMessage(getString(R.string.need_to_login))
+            else showAddCommentDialog()
+        }
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val owner = viewLifecycleOwner
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { collectCommentsByQuery() }
+                launch { collectLoadStates() }
+                launch { collectRemoveCommentResult() }
+                launch { collectAddComment() }
+                launch { collectEditComment() }
+                launch { collectReportAdd() }
+                launch { collectLikes() }
+            }
+        }
+    }
+
+    private fun showAddCommentDialog() {
+        val dialog = MaterialAlertDialogBuilder(requireContext())
+            .setView(R.layout.dialog_add_comment)
+            .create()
+        addCommentDialog = dialog
+        dialog.show()
+        val send = dialog.findViewById<ImageButton>(R.id.send)
+        val text = dialog.findViewById<TextInputEditText>(R.id.addComment)
+        text?.afterTextChanged(AddCommentTextEnabler(send))
+        send?.setOnClickListener {
+            commentsListViewModel.addComment(text?.text?.toString() ?: "")
+        }
+    }
+
+    private fun showEditCommentDialog(element: Comment) {
+        val dialog = MaterialAlertDialogBuilder(requireContext())
+            .setView(R.layout.dialog_edit_comment)
+            .create()
+        editCommentDialog = dialog
+        dialog.show()
+        val send = dialog.findViewById<ImageButton>(R.id.send)
+        val text = dialog.findViewById<TextInputEditText>(R.id.comment)
+        text?.afterTextChanged(EditCommentTextEnabler(send))
+        text?.setText(element.text)
+        send?.setOnClickListener {
+            commentsListViewModel.editComment(element.id, text?.text?.toString() ?: "")
+        }
+    }
+
+    fun showMessage(msg: String?) {
+        Snackbar.make(binding.root, msg ?: "", Snackbar.LENGTH_LONG).setAction("Ok") { }.show()
+    }
+
+    override fun clickOnUserElement(element: Comment) {
+        val userContentViewModel: UserContentViewModel by activityViewModels()
+        userContentViewModel.currentUser = element.user_id
+        userContentViewModel.currentTab = 0
+        userContentViewModel.currentType = 0
+        userContentViewModel.userFullName = element.user_full_name
+        userContentViewModel.userImageUrl = element.user_icon
+        navigateTo(Uri.parse("channelsflow://channel"))
+    }
+
+    override fun clickOnLikeButton(position: Int, element: Comment) = sendLike(element, 1)
+
+    override fun clickOnDislikeButton(position: Int, element: Comment) = sendLike(element, 0)
+
+    private fun sendLike(element: Comment, userResult: Int) {
+        if (key.isEmpty()) showMessage(getString(R.string.need_to_login))
+        else likesViewModel.addLike("comments", "comment", element.id, key, userResult)
+    }
+
+    private suspend fun collectLikes() {
+        likesViewModel.addLikeResponseData.collect {
+            if (it.status == Result.Status.SUCCESS || it.status == Result.Status.ERROR) {
+                likesViewModel.clearAddLikeResult()
+                commentsListAdapter?.refresh()
+            }
+        }
+    }
+
+    override fun clickOnCommentEdit(position: Int, element: Comment) = showEditCommentDialog(element)
+
+    override fun clickOnCommentRemove(position: Int, element: Comment) =
+        commentsListViewModel.removeComment(element.id)
+
+    override fun setTotalCommentsCounter(counter: Int) {
+        binding.addCommentLabel.text = getString(R.string.comments_add_comment_title) + " ($counter)"
+    }
+
+    override fun onOptionsMenuComposeMessageClicked(item: Comment, view: View?) {
+        navigateTo(
+            Uri.parse(
+                "messengerflow://composeMessage/?user_id=${item.user_id}&user_fullname=${Uri.encode(item.user_full_name)}"
+            )
+        )
+    }
+
+    override fun onOptionsMenuReportClicked(item: Comment, view: View?) {
+        if (key.isEmpty()) {
+            showMessage(getString(R.string.need_to_login))
+            return
+        }
+        // The reported comment's row is hidden once the report is answered.
+        view?.let {
+            if (it.id == View.NO_ID) it.id = View.generateViewId()
+            reportViewModel.setReportViewId(it.id)
+        }
+        reportViewModel.addReport("comments", "comment", item.id, key, item.text)
+    }
+
+    // The comment menu offers no blocking; nothing calls this.
+    override fun onOptionsMenuBlockClicked(item: Comment, view: View?) {}
+
+    /**
+     * A dialog has no navigation controller of its own, so the app's nav host navigates and the
+     * dialog closes.
+     */
+    private fun navigateTo(uri: Uri) {
+        (requireActivity().supportFragmentManager.primaryNavigationFragment as? NavHostFragment)
+            ?.navController?.navigate(uri)
+        dismiss()
     }
 
     @SuppressLint("SetTextI18n")

@@ -24,6 +24,7 @@ import com.brimevik.smotrofon.databinding.UserContentFragmentBinding
 import com.brimevik.smotrofon.ui.channels.content.UserContentViewModel
 import com.brimevik.smotrofon.ui.interfaces.OnClickListItemElement
 import com.brimevik.smotrofon.ui.lessons.lessonslist.LessonsListFragment
+import com.brimevik.smotrofon.ui.lessons.locallessonslist.LocalLessonsListFragment
 
 class LessonsContentFragment : Fragment(), OnClickListItemElement<User> {
 
@@ -71,6 +72,7 @@ class LessonsContentFragment : Fragment(), OnClickListItemElement<User> {
         }.attach()
 
         getUserListHeaderCollect()
+        lessonsContentViewModel.getUsersListHeader()
 
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -101,16 +103,16 @@ class LessonsContentFragment : Fragment(), OnClickListItemElement<User> {
     class DemoCollectionAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
         /**
-         * TabLayoutMediator makes one tab per adapter item, so with one item only tabTitles[0] is
-         * shown.
+         * TabLayoutMediator makes one tab per adapter item, so only the first two titles (lessons
+         * and downloaded lessons) are shown.
          */
-        override fun getItemCount(): Int = 1
+        override fun getItemCount(): Int = 2
 
         override fun createFragment(position: Int): Fragment {
             return if (position == 0) {
                 LessonsListFragment()
             } else {
-                LessonsListFragment()
+                LocalLessonsListFragment()
             }
         }
     }
@@ -129,7 +131,7 @@ class LessonsContentFragment : Fragment(), OnClickListItemElement<User> {
                                 if (result.data.result) {
                                     val resultStory = result.data.elements
                                     println(resultStory)
-                                    adapter.setEl(result.data.elements)
+                                    adapter.el = result.data.elements
                                     adapter.notifyDataSetChanged()
                                 }
                             }
@@ -144,13 +146,13 @@ class LessonsContentFragment : Fragment(), OnClickListItemElement<User> {
     override fun clickOnListItemElement(element: User, type: Int, position: Int) {
         // Activity-scoped, so the channel screen reads the same instance set here.
         val userContentViewModel: UserContentViewModel by activityViewModels()
-        userContentViewModel.setCurrentUser(element.user_id)
+        userContentViewModel.currentUser = element.user_id
         // Tab and type are reset to 0 so the channel screen opens on its first tab for this user.
-        userContentViewModel.setCurrentTab(0)
-        userContentViewModel.setCurrentType(0)
-        userContentViewModel.setUserFullName(element.user_full_name)
-        userContentViewModel.setUserImageUrl(element.user_icon)
-        userContentViewModel.setUserSubscribersCount(element.subscribers_count)
+        userContentViewModel.currentTab = 0
+        userContentViewModel.currentType = 0
+        userContentViewModel.userFullName = element.user_full_name
+        userContentViewModel.userImageUrl = element.user_icon
+        userContentViewModel.userSubscribersCount = element.subscribers_count
 
         val url = "channelsflow://channel"
         val uri = Uri.parse(url)

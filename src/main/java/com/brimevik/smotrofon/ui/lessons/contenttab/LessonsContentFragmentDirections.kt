@@ -21,10 +21,10 @@ class LessonsContentFragmentDirections private constructor() {
         /**
          * The action id picks the graph edge; the two lesson actions differ only here.
          */
-        override fun getActionId() = R.id.action_lessons_to_lessonInfo
+        override val actionId: Int = R.id.action_lessons_to_lessonInfo
 
         @Suppress("CyclomaticComplexMethod")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Bundle keys must match the destination's argument names exactly; note the mixed
             // styles, e.g. "object_id" beside "commentsCounter".
@@ -44,10 +44,10 @@ class LessonsContentFragmentDirections private constructor() {
         val likesCount: Int = 0,
         val dislikesCount: Int = 0
     ) : NavDirections {
-        override fun getActionId() = R.id.action_localLessons_to_lessonInfo
+        override val actionId: Int = R.id.action_localLessons_to_lessonInfo
 
         @Suppress("CyclomaticComplexMethod")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Same keys as the lessons action, so the info screen reads both the same way.
             result.putInt("ident", this.ident)
@@ -62,10 +62,10 @@ class LessonsContentFragmentDirections private constructor() {
     private data class ActionCoursesLessonsToCoursesLessonInfo(
         val ident: Int = 0
     ) : NavDirections {
-        override fun getActionId() = R.id.action_coursesLessons_to_coursesLessonInfo
+        override val actionId: Int = R.id.action_coursesLessons_to_coursesLessonInfo
 
         @Suppress("CyclomaticComplexMethod")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Course lesson info takes only the ident.
             result.putInt("ident", this.ident)
@@ -76,10 +76,10 @@ class LessonsContentFragmentDirections private constructor() {
     private data class ActionLocalCoursesLessonsToCoursesLessonInfo(
         val ident: Int = 0
     ) : NavDirections {
-        override fun getActionId() = R.id.action_localCoursesLessons_to_coursesLessonInfo
+        override val actionId: Int = R.id.action_localCoursesLessons_to_coursesLessonInfo
 
         @Suppress("CyclomaticComplexMethod")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("ident", this.ident)
             return result

@@ -10,7 +10,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class MediaTrendsViewModel @Inject constructor(private val mediaRepository: MediaRepository) : ViewModel() {
     private val _type = MutableStateFlow(1)
 

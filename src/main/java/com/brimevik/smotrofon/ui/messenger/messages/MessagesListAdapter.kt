@@ -132,13 +132,13 @@ class MessagesListAdapter(
 
     /**
      * Null items (placeholders) and messages where user_id matches neither field fall back to
-     * rowTypeIn. rowTypeOut is returned only when user_id equals user_to_id but not user_from_id.
+     * rowTypeIn. rowTypeOut is returned for messages the current user (user_id) sent.
      */
     override fun getItemViewType(position: Int): Int {
         var item = getItem(position)
         if (item != null) {
-            return if (user_id == item.user_from_id) rowTypeIn
-            else if (user_id == item.user_to_id) rowTypeOut
+            return if (user_id == item.user_from_id) rowTypeOut
+            else if (user_id == item.user_to_id) rowTypeIn
             else rowTypeIn
         } else return rowTypeIn
     }

@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class MessagesListFragment  : Fragment()  {
+class MessagesListFragment  : Hilt_MessagesListFragment()  {
 
     lateinit var messagesListAdapter: MessagesListAdapter
     lateinit var binding: MessagesListBinding

@@ -40,7 +40,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AddShortVideoFragment : Fragment() {
+class AddShortVideoFragment : Hilt_AddShortVideoFragment() {
 
     private val viewModel: AddShortVideoViewModel by viewModels()
 
@@ -56,7 +56,7 @@ class AddShortVideoFragment : Fragment() {
         super.onCreate(savedInstanceState)
         val prefs = activity?.getPreferences(Context.MODE_PRIVATE)
         val key = prefs?.getString("key", "")
-        viewModel.setKey(key ?: "")
+        viewModel.key = key ?: ""
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -120,7 +120,7 @@ class AddShortVideoFragment : Fragment() {
             val uri = args.uri
             // If the URI cannot be resolved to a file path, clicking save does nothing.
             getAbsolutePathFromUri(uri, requireContext())?.let { path ->
-                viewModel.setCurrentVideoPath(path)
+                viewModel.currentVideoPath = path
                 // Save stays disabled for the whole chunk chain. It is enabled again only by an
                 // upload error or a finished update.
                 binding.save.isEnabled = false
@@ -179,7 +179,7 @@ class AddShortVideoFragment : Fragment() {
                             // A response with result false still counts as a failure, even though
                             // the request itself succeeded.
                             if (result.data != null && result.data.result) {
-                                viewModel.setVideoId(result.data.id)
+                                viewModel.videoId = result.data.id
                                 binding.progress.isIndeterminate = false
                                 // Converting size to Float makes the division fractional, so 2 500
                                 // 000 of 10 000 000 bytes gives 25.0, shown as 25. A size of zero
@@ -201,7 +201,7 @@ class AddShortVideoFragment : Fragment() {
                                     // Загружаем постер
                                     if (viewModel.uploadMediaPosterResult.value.status == Result.Status.READY) {
                                         if (viewModel.currentImagePath != null) {
-                                            viewModel.setImage(viewModel.currentImagePath!!)
+                                            viewModel.image = viewModel.currentImagePath!!
                                             viewModel.uploadMediaPoster()
                                         }
                                     }
@@ -278,7 +278,7 @@ class AddShortVideoFragment : Fragment() {
                             showMessage(
                                 requireActivity().getString(R.string.edit_video_save_error)
                             )
-                            visible(binding.poster, false)
+                            visible(binding.progress, false)
                             visible(binding.posterProgress, false)
                             binding.save.isEnabled = true
                         }

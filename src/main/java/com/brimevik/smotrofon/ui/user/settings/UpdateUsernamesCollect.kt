@@ -1,10 +1,10 @@
 package com.brimevik.smotrofon.ui.user.settings
 
 /**
- * Suspends while the flow emits; UpdateUsernamesCollector handles each value for this fragment.
+ * Suspends while the flow emits; UpdateUsernamesResultCollector handles each value for this fragment.
  */
 internal suspend fun SettingsFragment.collectUpdateUsernames() {
     viewModel.updateUsernamesResult.collect(
-        collector = UpdateUsernamesCollector(this)
+        collector = UpdateUsernamesResultCollector(this)
     )
 }

@@ -13,6 +13,6 @@ class ViewModelFactoryProducer(
         // Uses the owner's default factory when it has one; other owners fall back to the
         // fragment's default factory.
         return (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-            ?: fragment.getDefaultViewModelProviderFactory()
+            ?: fragment.defaultViewModelProviderFactory
     }
 }

@@ -19,7 +19,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import retrofit2.Retrofit
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class UserSubscribedListViewModel @Inject constructor(
     private val retrofit: Retrofit
 ) : ViewModel() {

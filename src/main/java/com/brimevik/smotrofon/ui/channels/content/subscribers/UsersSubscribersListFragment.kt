@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class UsersSubscribersListFragment : Fragment(), OnClickListItemElement<Subscriber> {
+class UsersSubscribersListFragment : Hilt_UsersSubscribersListFragment(), OnClickListItemElement<Subscriber> {
 
     private val userSubscribersListViewModel: UserSubscribersListViewModel by viewModels()
     private val userContentViewModel: UserContentViewModel by activityViewModels()
@@ -71,7 +71,7 @@ class UsersSubscribersListFragment : Fragment(), OnClickListItemElement<Subscrib
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // collectLatest drops an unfinished submission when a newer PagingData
                     // arrives.
-                    userSubscribersListViewModel.getUserSubscribersListByQueryData().
+                    userSubscribersListViewModel.userSubscribersListByQueryData.
                     collectLatest { data ->
                         userSubscribersListAdapter?.submitData(data)
                     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.chip.Chip
 import com.brimevik.smotrofon.R
 import com.brimevik.smotrofon.data.models.UserDiscipline
@@ -125,7 +125,7 @@ class UserDisciplineDetailsFragment : Fragment() {
         binding.sendMessage.setOnClickListener {
             // Opens the messenger's compose screen through a deep link
             val uri = Uri.parse(
-                "messengerflow://composeMessage/?user_id=${item.user}&user_fullname=${item.userFullName}"
+                "messengerflow://composeMessage/?user_id=${item.user}&user_fullname=${Uri.encode(item.userFullName)}"
             )
             findNavController().navigate(uri)
         }

@@ -38,7 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class UserDisciplinesListFragment : Fragment(), MenuProvider,
+class UserDisciplinesListFragment : Hilt_UserDisciplinesListFragment(), MenuProvider,
     OnClickListItemElement<UserDiscipline> {
 
     private lateinit var searchView: SearchView
@@ -83,7 +83,7 @@ class UserDisciplinesListFragment : Fragment(), MenuProvider,
     ): View {
         binding = UserDisciplinesListBinding.inflate(layoutInflater, container, false)
         val preferences = activity?.getPreferences(Context.MODE_PRIVATE)
-        userDisciplinesListViewModel.setKey(preferences?.getString("key", "") ?: "")
+        userDisciplinesListViewModel.key = preferences?.getString("key", "") ?: ""
         userDisciplinesListViewModel.setQuery(userDisciplinesListViewModel.searchString)
         setSwipeRefreshAdapter()
         coursesListDataSet()
@@ -98,7 +98,7 @@ class UserDisciplinesListFragment : Fragment(), MenuProvider,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val preferences = activity?.getPreferences(Context.MODE_PRIVATE)
-        binding?.messanger?.setCount(preferences?.getInt("messages_in", 0) ?: 0)
+        binding?.messanger?.count = preferences?.getInt("messages_in", 0) ?: 0
         binding?.messanger?.setOnClickListener {
             findNavController().navigate(Uri.parse("messengerflow://messenger/"))
         }
@@ -116,7 +116,7 @@ class UserDisciplinesListFragment : Fragment(), MenuProvider,
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     userDisciplinesListViewModel.userDisciplinesListByQueryData.collectLatest {
-                        mainActivityViewModel.NEED_TO_RELOAD_PROFILE_COURSES_LIST = false
+                        mainActivityViewModel.NEED_TO_RELOAD_PROFILE_USER_DISCIPLINES_LIST = false
                         listAdapter?.submitData(it)
                     }
                 }
@@ -210,8 +210,8 @@ class UserDisciplinesListFragment : Fragment(), MenuProvider,
         super.onResume()
         (requireActivity() as AppCompatActivity).supportActionBar?.title =
             getString(R.string.fragment_title_user_disciplines)
-        contentViewModel.setCurrentTab(0)
-        coursesContentViewModel.setCurrentTab(0)
+        contentViewModel.currentTab = 0
+        coursesContentViewModel.currentTab = 0
 
     }
 

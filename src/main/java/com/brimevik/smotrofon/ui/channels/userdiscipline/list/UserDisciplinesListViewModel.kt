@@ -25,8 +25,10 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import retrofit2.Retrofit
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 @OptIn(ExperimentalCoroutinesApi::class)
+@HiltViewModel
 class UserDisciplinesListViewModel @Inject constructor(
     private val retrofit: Retrofit,
     private val repository: GroupRepository,

@@ -77,14 +77,14 @@ class AddCourseFragment : Hilt_AddCourseFragment() {
             })
 
         val sharedPref = activity?.getPreferences(Context.MODE_PRIVATE)
-        viewModel.setKey(sharedPref?.getString("key", "") ?: "")
+        viewModel.key = sharedPref?.getString("key", "") ?: ""
         // Groups live in the view model, so they are fetched once and not again when the view is
         // recreated.
         if (viewModel.groups.isEmpty()) {
             viewModel.getAllGroupsListData(sharedPref?.getString("key", "") ?: "")
         }
-        // Position 0 keeps the layout's own title; any later position shows that group's name.
-        if (viewModel.currentGroupPosition > 0) {
+        // A chosen position, 0 included, shows that group's name.
+        if (viewModel.currentGroupPosition > -1) {
             binding.titleCourses.text = viewModel.groups[viewModel.currentGroupPosition].name
         }
 
@@ -203,18 +203,14 @@ class AddCourseFragment : Hilt_AddCourseFragment() {
 
     private fun formStateCollect() {
         lifecycleScope.launch {
-            viewModel.addCourseFormState.collect(formStateCollector(this@AddCourseFragment))
+            viewModel.addCourseFormState.collect(AddCourseFormStateCollector(this@AddCourseFragment))
         }
     }
 
     private fun groupsListCollect() {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             repeatOnLifecycle(state = Lifecycle.State.STARTED) {
-                viewModel.groupsListState.collect(
-                    groupsListCollection(
-                        this@AddCourseFragment
-                    )
-                )
+                collectGroupsList(this@AddCourseFragment)
             }
         }
     }
@@ -222,7 +218,7 @@ class AddCourseFragment : Hilt_AddCourseFragment() {
     private fun addCourseCollect() {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             repeatOnLifecycle(state = Lifecycle.State.STARTED) {
-                viewModel.addCoursesState.collect(addCourseCollection(this@AddCourseFragment))
+                collectAddCourseResult(this@AddCourseFragment)
             }
         }
     }
@@ -230,7 +226,7 @@ class AddCourseFragment : Hilt_AddCourseFragment() {
     private fun uploadPosterCollect() {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             repeatOnLifecycle(state = Lifecycle.State.STARTED) {
-                viewModel.uploadPosterState.collect(uploadPosterCollection(this@AddCourseFragment))
+                UploadPosterCollectLambda(this@AddCourseFragment)()
             }
         }
     }
@@ -366,7 +362,7 @@ class AddCourseFragment : Hilt_AddCourseFragment() {
         // The adapter starts on the current group position and the listener gets the preferences
         // for storing the selection.
         val adapter = BottomSheetGroupsListBaseAdapter(requireContext(), viewModel.groups, sheetPosition)
-        adapter.setListener(groupSelectListener(sharedPref, this, adapter))
+        adapter.setListener(SelectGroupBottomSheetListener(sharedPref, this, adapter))
         bottomSheetListView.adapter = adapter
         bottomSheetLayout.visible(true)
         println("ADD COURSE SELECT GROUP")

@@ -42,7 +42,7 @@ class AddCourseResultCollector(private val owner: AddCourseFragment) :
                     visible(binding.appendProgress, false)
                     viewModel.clearAddCourseResult()
                     // Only the success branch also asks the view model to refresh data.
-                    viewModel.setNeedToRefreshData(true)
+                    viewModel.needToRefreshData = true
                 }
             }
             Result.Status.ERROR -> {

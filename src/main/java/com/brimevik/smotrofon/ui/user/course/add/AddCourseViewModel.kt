@@ -15,11 +15,13 @@ import com.brimevik.smotrofon.data.responses.AddCourseResponse
 import com.brimevik.smotrofon.data.responses.GroupsAllListResponse
 import com.brimevik.smotrofon.data.responses.RemoveCourseResponse
 import com.brimevik.smotrofon.data.responses.UploadCoursePosterResponse
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AddCourseViewModel @Inject constructor(
     private val repository: CourseRepository,
     private val groupRepository: GroupRepository

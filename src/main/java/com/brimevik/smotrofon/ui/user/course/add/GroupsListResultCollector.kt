@@ -16,7 +16,7 @@ class GroupsListResultCollector(private val owner: AddCourseFragment) :
                 val data = value.data
 
                 if (data != null) {
-                    owner.viewModel.setGroups(data.elements)
+                    owner.viewModel.groups = data.elements
                 } else {
                     // A success without data shows the result's string form as the message.
                     owner.showMessage(value.toString())

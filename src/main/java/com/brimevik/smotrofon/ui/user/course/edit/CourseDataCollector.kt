@@ -28,8 +28,8 @@ class CourseDataCollector(private val fragment: EditCourseFragment): FlowCollect
                     println(result.data)
                     // The course is stored before formDataChanged runs, because FormStateCollector
                     // skips states while the course is null.
-                    fragment.viewModel.setCourse(result.data)
-                    fragment.viewModel.setCurrentGroupPosition(fragment.getPositionByGroupId(result.data!!.groupId))
+                    fragment.viewModel.course = result.data
+                    fragment.viewModel.currentGroupPosition = fragment.getPositionByGroupId(result.data!!.groupId)
 
                     // Fill the form fields with the loaded course
                     fragment.binding.titleCourses.setText(result.data.groupName)

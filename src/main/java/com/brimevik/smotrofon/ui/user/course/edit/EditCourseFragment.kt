@@ -31,7 +31,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.snackbar.Snackbar
@@ -54,17 +54,17 @@ import java.io.IOException
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class EditCourseFragment : Fragment() {
+class EditCourseFragment : Hilt_EditCourseFragment() {
 
-    private val viewModel: EditCourseViewModel by viewModels()
-    private val mainActivityViewModel : MainViewModel by activityViewModels()
-    private val args: EditCourseFragmentArgs by navArgs()
+    internal val viewModel: EditCourseViewModel by viewModels()
+    internal val mainActivityViewModel : MainViewModel by activityViewModels()
+    internal val args: EditCourseFragmentArgs by navArgs()
 
     private var formDataStatus = false
 
-    private lateinit var binding: FragmentUserCourseEditBinding
+    internal lateinit var binding: FragmentUserCourseEditBinding
 
-    private var sheetBehavior: BottomSheetBehavior<FrameLayout>? = null
+    internal var sheetBehavior: BottomSheetBehavior<FrameLayout>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -187,12 +187,12 @@ class EditCourseFragment : Fragment() {
         }
     }
 
-    private fun formDataChanged() {
+    internal fun formDataChanged() {
         // A price that does not parse as an Int is sent as 0. That covers an empty field and a
         // value too large for Int.
         viewModel.formDataChanged(
             title = binding.title.text.toString(),
-            description = binding.description.text.toString(),
+            text = binding.description.text.toString(),
             whatToLearn = binding.whatToLearn.text.toString(),
             requirements = binding.requirements.text.toString(),
             audience = binding.audience.text.toString(),
@@ -214,25 +214,27 @@ class EditCourseFragment : Fragment() {
         // The collector runs only while the view is at least STARTED. It is cancelled below that
         // state and restarted when the view starts again.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            repeatOnLifecycle(Lifecycle.State.STARTED, GroupsListCollector(this@EditCourseFragment))
+            repeatOnLifecycle(Lifecycle.State.STARTED) { collectGroupsList() }
         }
     }
 
     private fun getCourseDataCollect() {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            repeatOnLifecycle(Lifecycle.State.STARTED, CourseDataCollector(this@EditCourseFragment))
+            repeatOnLifecycle(Lifecycle.State.STARTED) { collectCourseData() }
         }
     }
 
     private fun editCourseCollect() {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            repeatOnLifecycle(Lifecycle.State.STARTED, EditCourseCollector(this@EditCourseFragment))
+            repeatOnLifecycle(Lifecycle.State.STARTED) { collectEditCourseResult(this@EditCourseFragment) }
         }
     }
 
     private fun uploadPosterCollect() {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            repeatOnLifecycle(Lifecycle.State.STARTED, UploadPosterCollector(this@EditCourseFragment))
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.uploadCoursePosterResult.collect(UploadPosterCollector(this@EditCourseFragment))
+            }
         }
     }
 
@@ -284,7 +286,7 @@ class EditCourseFragment : Fragment() {
         val listAdapter =  BottomSheetGroupsListBaseAdapter(
             requireContext(), viewModel.groups, currentGroupPosition
         )
-        listAdapter.setListener(GroupSelectListener(sharedPreferences, this@EditCourseFragment, listAdapter))
+        listAdapter.setListener(SelectGroupClickListener(sharedPreferences, this@EditCourseFragment, listAdapter))
         listView.adapter = listAdapter
         bottomSheetGroup visible true
         // Only moves to EXPANDED when the sheet is not already there.
@@ -401,14 +403,14 @@ class EditCourseFragment : Fragment() {
      * The first matching group wins. Returns -1 when no group has this id, including when the list
      * is empty.
      */
-    private fun getPositionByGroupId(id: Int): Int{
+    internal fun getPositionByGroupId(id: Int): Int{
         for (i in 0 until viewModel.groups.size){
             if (viewModel.groups[i].id == id) return i
         }
         return -1
     }
 
-    private fun showMessage(msg: String?) {
+    internal fun showMessage(msg: String?) {
         msg?.let { message ->
             Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG)
                 .setAction("OK!") { }.show()

@@ -33,10 +33,10 @@ class EditCourseResultCollector(private val fragment: EditCourseFragment): FlowC
                 }
                 else {
                     fragment.showMessage(fragment.activity?.getString(R.string.edit_video_save_success))
-                    fragment.viewModel.setCourse(result.data)
+                    fragment.viewModel.course = result.data
                     // Only a confirmed save stores the returned course and asks for the profile
                     // course list to reload.
-                    fragment.mainActivityViewModel.setNEED_TO_RELOAD_PROFILE_COURSES_LIST(true)
+                    fragment.mainActivityViewModel.NEED_TO_RELOAD_PROFILE_COURSES_LIST = true
                 }
 
                 visible(fragment.binding.prependProgress, false)
@@ -44,7 +44,7 @@ class EditCourseResultCollector(private val fragment: EditCourseFragment): FlowC
 
                 fragment.viewModel.clearEditCourseResult()
                 // Set after both SUCCESS outcomes, including the reported failure.
-                fragment.viewModel.setNeedToRefreshData(true)
+                fragment.viewModel.needToRefreshData = true
             }
             else -> {
                 visible(fragment.binding.prependProgress, false)

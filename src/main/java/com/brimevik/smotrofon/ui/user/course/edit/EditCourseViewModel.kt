@@ -15,11 +15,13 @@ import com.brimevik.smotrofon.data.repositories.GroupRepository
 import com.brimevik.smotrofon.data.responses.GroupsAllListResponse
 import com.brimevik.smotrofon.data.responses.RemoveCourseResponse
 import com.brimevik.smotrofon.data.responses.UploadCoursePosterResponse
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class EditCourseViewModel @Inject constructor (
     private val repository: CourseRepository,
     private val groupRepository: GroupRepository,
@@ -174,7 +176,7 @@ class EditCourseViewModel @Inject constructor (
             requirements = requirements,
             audience = audience,
             isDataValid = isDataValid,
-            groupError = if (groupIsValid) null else R.string.add_course_invalid_group,
+            groupIdError = if (groupIsValid) null else R.string.add_course_invalid_group,
             titleError = if (titleIsValid) null else R.string.add_course_invalid_title,
             textError = if (textIsValid) null else R.string.add_course_invalid_text,
             whatToLearnError = if (whatToLearnIsValid) null else R.string.add_course_invalid_what_to_learn,

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Applies each validation state to the save button and to the error text under each field.
  */
-class FormStateCollector(private val fragment: EditCourseFragment): FlowCollector<CourseFormState>{
-    override suspend fun emit(state: CourseFormState) {
+class FormStateCollector(private val fragment: EditCourseFragment): FlowCollector<CourseFormState?>{
+    override suspend fun emit(state: CourseFormState?) {
         if(state == null) {
 
             return
@@ -19,7 +19,7 @@ class FormStateCollector(private val fragment: EditCourseFragment): FlowCollecto
             // flagged on an unfilled form.
             if(fragment.binding.formContainer.visibility == View.VISIBLE && fragment.viewModel.course!= null) {
                 println(state)
-                fragment.binding.save.isEnabled = state!!.isDataValid()
+                fragment.binding.save.isEnabled = state!!.isDataValid
                 if(state.groupIdError!=null) {
                     // The group error has no field of its own, so it goes out as a message on
                     // every state that still carries it.

@@ -37,7 +37,7 @@ class SelectGroupClickListener(
             apply()
         }
         adapter.notifyDataSetChanged()
-        fragment.viewModel.groupPosition = position
+        fragment.viewModel.setGroupPosition(position)
         fragment.formDataChanged()
         // The sheet is hidden after any tap, checked or not.
         if (fragment.sheetBehavior?.state != BottomSheetBehavior.STATE_HIDDEN)

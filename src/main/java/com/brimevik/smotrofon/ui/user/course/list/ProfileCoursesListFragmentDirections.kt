@@ -13,9 +13,10 @@ class ProfileCoursesListFragmentDirections private constructor() {
   private data class ActionProfileCoursesListToEditCourse(
     public val id: Int = 0
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_profile_coursesList_to_editCourse
+    override val actionId: Int = R.id.action_profile_coursesList_to_editCourse
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       // The "id" key must match the argument name declared for the edit destination.
       result.putInt("id", this.id)
@@ -27,9 +28,10 @@ class ProfileCoursesListFragmentDirections private constructor() {
     public val id: Int = 0,
     public val lessonsCount: Int = 0
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_profile_coursesList_to_lessonsList
+    override val actionId: Int = R.id.action_profile_coursesList_to_lessonsList
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putInt("id", this.id)
       // The key is "lessons_count" in snake case, not the property name.

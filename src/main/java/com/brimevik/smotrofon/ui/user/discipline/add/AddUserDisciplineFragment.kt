@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AddUserDisciplineFragment : Fragment() {
+class AddUserDisciplineFragment : Hilt_AddUserDisciplineFragment() {
 
     lateinit var binding: FragmentUserDisciplineAddBinding
 
@@ -71,7 +71,7 @@ class AddUserDisciplineFragment : Fragment() {
 
         val sharedPref = activity?.getPreferences(Context.MODE_PRIVATE)
         val printKey = sharedPref?.getString("key", "")
-        viewModel.setKey(printKey ?: "")
+        viewModel.key = printKey ?: ""
 
         // Groups live in the ViewModel and survive view recreation, so they are fetched only while
         // that list is still empty.
@@ -81,7 +81,7 @@ class AddUserDisciplineFragment : Fragment() {
 
         // The title indexes groups directly by the saved position, so that position must still be
         // valid in the loaded list.
-        if (viewModel.currentGroupPosition > 0) {
+        if (viewModel.currentGroupPosition > -1) {
             binding.titleCourses.text = viewModel.groups[viewModel.currentGroupPosition].name
         }
 
@@ -124,9 +124,9 @@ class AddUserDisciplineFragment : Fragment() {
     fun formDataChanged() {
         val price = binding.price.text
         // The price is parsed as a float and then truncated, so "12.5" is sent as 12. Empty text
-        // is sent as 0. Text that is not a number makes toFloat throw.
+        // is sent as 0, and so is text that is not a number.
         val priceNew = if (price != null && price.isNotEmpty()) {
-            binding.price.text.toString().toFloat().toInt()
+            binding.price.text.toString().toFloatOrNull()?.toInt() ?: 0
         } else 0
 
         viewModel.formDataChanged(
@@ -196,7 +196,7 @@ class AddUserDisciplineFragment : Fragment() {
                 val isAdded = i == viewModel.experience
 
                 if (isAdded) {
-                    viewModel.setExperience(-1)
+                    viewModel.experience = -1
                 } else {
                     // The previously chosen chip is found again through its offset id and
                     // unselected, so only one chip stays highlighted.
@@ -205,7 +205,7 @@ class AddUserDisciplineFragment : Fragment() {
                         chipSelected.isSelected = false
                     }
 
-                    viewModel.setExperience(i)
+                    viewModel.experience = i
                 }
 
                 it.isSelected = !isAdded
@@ -293,7 +293,7 @@ class AddUserDisciplineFragment : Fragment() {
                             visible(binding.appendProgress, false)
 
                             if (it.data != null) {
-                                viewModel.setGroups(it.data.elements)
+                                viewModel.groups = it.data.elements
                                 // The result is cleared after the groups are stored. From then on
                                 // the non-empty groups list is what prevents another fetch.
                                 viewModel.clearAllGroupsList()
@@ -301,6 +301,7 @@ class AddUserDisciplineFragment : Fragment() {
                                 showMessage(it.toString())
                             }
                         }
+                        else -> {}
                     }
                 }
             }
@@ -335,7 +336,7 @@ class AddUserDisciplineFragment : Fragment() {
                             if (result.data?.result == true) {
                                 // This flag tells the profile screen to reload its disciplines
                                 // list after it comes back.
-                                mainActivityViewModel.setNEED_TO_RELOAD_PROFILE_USER_DISCIPLINES_LIST(true)
+                                mainActivityViewModel.NEED_TO_RELOAD_PROFILE_USER_DISCIPLINES_LIST = true
                                 showMessage(activity?.getString(R.string.edit_video_save_success))
 
                                 // The steps below still run after the pop, clearing the result so
@@ -349,7 +350,7 @@ class AddUserDisciplineFragment : Fragment() {
                             visible(binding.appendProgress, false)
 
                             viewModel.clearAddCourseResult()
-                            viewModel.setNeedToRefreshData(true)
+                            viewModel.needToRefreshData = true
                             binding.save.isEnabled = true
                         }
                         else -> {
@@ -407,14 +408,14 @@ class AddUserDisciplineFragment : Fragment() {
 
                     binding.titleCourses.text = viewModel.groups[position].name
 
-                    viewModel.setCurrentGroupPosition(position)
+                    viewModel.currentGroupPosition = position
                 } else {
                     editor.putInt("profile_add_course_group_element_position", -1)
                     adapter.setCurrentPosition(-1)
 
                     binding.titleCourses.text = resources.getString(R.string.fragment_add_course_select_group)
 
-                    viewModel.setCurrentGroupPosition(-1)
+                    viewModel.currentGroupPosition = -1
                 }
 
                 editor.apply()

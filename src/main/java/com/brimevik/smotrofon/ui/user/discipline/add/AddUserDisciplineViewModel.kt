@@ -21,7 +21,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class AddUserDisciplineViewModel @Inject constructor(
   private val repository: CourseRepository,
   private val groupRepository: GroupRepository
@@ -79,7 +81,6 @@ class AddUserDisciplineViewModel @Inject constructor(
   fun addUserDisciplineData() {
     viewModelScope.launch {
       val form = _addUserDisciplineFormState.value
-      groups[currentGroupPosition].id
       if (form != null) {
         groupRepository.addUserDisciplineData(
           AddUserDisciplineQuery(
@@ -159,7 +160,7 @@ class AddUserDisciplineViewModel @Inject constructor(
       experience = experience,
       isDataValid = isDataValid,
       priceError = if (!isPriceValid) R.string.add_user_discipline_invalid_price else null,
-      disciplineError = if (!isDisciplineValid) R.string.add_user_discipline_invalid_discipline else null,
+      disciplineIdError = if (!isDisciplineValid) R.string.add_user_discipline_invalid_discipline else null,
       titleError = if (!isTitleValid) R.string.add_user_discipline_invalid_title else null,
       descriptionError = if (!isDescriptionValid) R.string.add_user_discipline_invalid_description else null,
       cityError = if (!isCityValid) R.string.add_user_discipline_invalid_city else null,

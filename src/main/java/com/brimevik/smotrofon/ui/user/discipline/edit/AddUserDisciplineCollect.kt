@@ -21,8 +21,8 @@ internal suspend fun EditUserDisciplineFragment.addUserDisciplineCollect() {
             }
 
             Result.Status.SUCCESS -> {
-                // Only a non-null payload whose result flag is true counts as saved. Any other
-                // payload shows the error, yet the screen is still closed.
+                // Only a non-null payload whose result flag is true counts as saved and closes the
+                // screen. Any other payload shows the error.
                 if (result.data != null && result.data!!.result) {
                     mainActivityViewModel.NEED_TO_RELOAD_PROFILE_USER_DISCIPLINES_LIST = true
                     showMessage(activity?.getString(R.string.edit_video_save_success))
@@ -35,8 +35,7 @@ internal suspend fun EditUserDisciplineFragment.addUserDisciplineCollect() {
                 viewModel.clearAddCourseResult()
                 viewModel.needToRefreshData = true
                 binding.save.isEnabled = false
-                // Leaves the edit screen after every SUCCESS, confirmed or not.
-                findNavController().popBackStack()
+                if (result.data?.result == true) findNavController().popBackStack()
             }
 
             // On error the screen stays open and save remains disabled.

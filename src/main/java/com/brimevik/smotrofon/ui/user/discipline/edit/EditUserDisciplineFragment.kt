@@ -35,11 +35,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class EditUserDisciplineFragment : Fragment() {
-    private val viewModel: EditUserDisciplineViewModel by viewModels()
-    private val mainActivityViewModel: MainViewModel by activityViewModels()
+class EditUserDisciplineFragment : Hilt_EditUserDisciplineFragment() {
+    internal val viewModel: EditUserDisciplineViewModel by viewModels()
+    internal val mainActivityViewModel: MainViewModel by activityViewModels()
     lateinit var binding: FragmentUserDisciplineEditBinding
-    private val args: EditUserDisciplineFragmentArgs by navArgs()
+    internal val args: EditUserDisciplineFragmentArgs by navArgs()
     var sheetBehavior: BottomSheetBehavior<FrameLayout>? = null
 
 
@@ -105,16 +105,25 @@ class EditUserDisciplineFragment : Fragment() {
         subscribeUI()
 
         formStateCollect()
-        addUserDisciplineCollect()
-        groupsListCollect()
-        getUserDisciplineDataCollect()
+        collectWhileStarted { addUserDisciplineCollect() }
+        collectWhileStarted { groupsListCollect() }
+        collectWhileStarted { getUserDisciplineDataCollect() }
+    }
+
+    /**
+     * Runs a collector of this package while the view is at least STARTED.
+     */
+    private fun collectWhileStarted(block: suspend () -> Unit) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) { block() }
+        }
     }
 
     fun formDataChanged() {
-        // The price is parsed as a float and truncated, so "12.9" becomes 12; an empty field
-        // counts as 0.
+        // The price is parsed as a float and truncated, so "12.9" becomes 12; an empty field or
+        // text that is not a number counts as 0.
         val price = if (binding.price.text?.isNotEmpty() == true) binding.price.text.toString()
-            .toFloat().toInt() else 0
+            .toFloatOrNull()?.toInt() ?: 0 else 0
         viewModel.formDataChanged(
             binding.title.text.toString(), binding.description.text.toString(),
             binding.city.text.toString(), price, binding.isActive.isChecked
@@ -147,9 +156,8 @@ class EditUserDisciplineFragment : Fragment() {
         viewModel.userDiscipline?.let {
             binding.titleCourses.text = it.groupName
 
-            // A position above 0 overrides the group name from the loaded discipline; position 0
-            // keeps the name that came with the discipline.
-            if (viewModel.currentGroupPosition > 0)
+            // A chosen position, 0 included, overrides the group name from the loaded discipline.
+            if (viewModel.currentGroupPosition > -1)
                 binding.titleCourses.text = viewModel.groups[viewModel.currentGroupPosition].name
 
             // A non-null form state takes precedence over the loaded discipline, so text the user
@@ -245,41 +253,7 @@ class EditUserDisciplineFragment : Fragment() {
 
     private fun formStateCollect() {
         lifecycleScope.launch {
-            viewModel.editUserDisciplineFormState.collect { formState ->
-                binding.save.isEnabled = formState?.isDataValid ?: false
-            }
-        }
-    }
-
-    private fun groupsListCollect() {
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            // Collection runs only while the view is at least STARTED and restarts each time it
-            // returns, so updateUI never touches views of a stopped screen.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.groupsListData.collect {
-                    updateUI()
-                }
-            }
-        }
-    }
-
-    private fun getUserDisciplineDataCollect() {
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.userDisciplineData.collect {
-                    updateUI()
-                }
-            }
-        }
-    }
-
-    private fun addUserDisciplineCollect() {
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.editUserDisciplineResult.collect { result ->
-                    showMessage(result?.message)
-                }
-            }
+            viewModel.editUserDisciplineFormState.collect(formStateCollector())
         }
     }
 
@@ -312,19 +286,7 @@ class EditUserDisciplineFragment : Fragment() {
         })
         val adapter =
             BottomSheetGroupsListBaseAdapter(requireContext(), viewModel.groups, currentGroupPosition)
-        adapter.setListener(
-            object : OnClickBottomSheetListElement {
-                override fun onClick(position: Int) {
-                    // The key is reread on each pick, so the latest stored value is used.
-                    viewModel.key = preferences.getString("key", "") ?: ""
-                    viewModel.currentGroupPosition = position
-                    adapter.notifyDataSetChanged()
-                    binding.titleCourses.text = viewModel.groups[position].name
-                    sheetBehavior?.state = STATE_HIDDEN
-                    formDataChanged()
-                }
-            }
-        )
+        adapter.setListener(GroupBottomSheetClickListener(preferences, this, adapter))
         list.adapter = adapter
         bottomSheetLayout.visible(true)
         println("ADD COURSE SELECT GROUP")

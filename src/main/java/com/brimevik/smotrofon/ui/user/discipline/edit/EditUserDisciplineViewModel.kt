@@ -21,7 +21,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class EditUserDisciplineViewModel @Inject constructor(
     private val groupRepository: GroupRepository
 ) : ViewModel() {
@@ -29,24 +31,24 @@ class EditUserDisciplineViewModel @Inject constructor(
     /**
      * Used as the key in the edit query, apart from the key passed to the load methods.
      */
-    private var key: String = ""
-    private var currentVideoItem: Media? = null
-    private var image: String = ""
-    private var ages: List<Int> = ArrayList()
-    private var places: List<Int> = ArrayList()
+    var key: String = ""
+    var currentVideoItem: Media? = null
+    var image: String = ""
+    var ages: MutableList<Int> = ArrayList()
+    var places: MutableList<Int> = ArrayList()
     /**
      * -1 marks that no experience is chosen yet; isExperiencesValid accepts only 0 or above.
      */
-    private var experience : Int = -1
+    var experience : Int = -1
 
-    private var currentVideoPath: String? = null
+    var currentVideoPath: String? = null
     /**
      * -1 marks that no group is chosen; isDisciplineValid and formDataChanged both test against
      * it.
      */
-    private var currentGroupPosition = -1
-    private var needToRefreshData = false
-    private var userDiscipline : UserDiscipline? = null
+    var currentGroupPosition = -1
+    var needToRefreshData = false
+    var userDiscipline : UserDiscipline? = null
 
     private val _editUserDisciplineFormState = MutableStateFlow<EditUserDisciplineFormState?>(null)
     val editUserDisciplineFormState: StateFlow<EditUserDisciplineFormState?> =
@@ -68,79 +70,7 @@ class EditUserDisciplineViewModel @Inject constructor(
     private val _currentUserDisciplineData = MutableStateFlow<Result<UserDiscipline>>(Result.ready())
     val currentUserDisciplineData: StateFlow<Result<UserDiscipline>> = _currentUserDisciplineData
 
-    private var groups: List<Group> = emptyList()
-
-    fun getKey(): String {
-        return key
-    }
-
-    fun setKey(key: String) {
-        this.key = key
-    }
-
-    fun getCurrentVideoItem(): Media? {
-        return currentVideoItem
-    }
-
-    fun setCurrentVideoItem(currentVideoItem: Media?) {
-        this.currentVideoItem = currentVideoItem
-    }
-
-    fun getImage(): String {
-        return image
-    }
-
-    fun setImage(image: String) {
-        this.image = image
-    }
-
-    fun getAges(): List<Int> {
-        return ages
-    }
-
-    fun setAges(ages: List<Int>) {
-        this.ages = ages
-    }
-
-    fun getPlaces(): List<Int> {
-        return places
-    }
-
-    fun setPlaces(places: List<Int>) {
-        this.places = places
-    }
-
-    fun getExperience(): Int {
-        return experience
-    }
-
-    fun setExperience(experience: Int) {
-        this.experience = experience
-    }
-
-    fun getCurrentVideoPath(): String? {
-        return currentVideoPath
-    }
-
-    fun setCurrentVideoPath(currentVideoPath: String?) {
-        this.currentVideoPath = currentVideoPath
-    }
-
-    fun setCurrentGroupPosition(currentGroupPosition: Int) {
-        this.currentGroupPosition = currentGroupPosition
-    }
-
-    fun getCurrentGroupPosition(): Int {
-        return currentGroupPosition
-    }
-
-    fun getNeedToRefreshData(): Boolean {
-        return needToRefreshData
-    }
-
-    fun setNeedToRefreshData(needToRefreshData: Boolean) {
-        this.needToRefreshData = needToRefreshData
-    }
+    var groups: List<Group> = emptyList()
 
     /**
      * Each call starts a new collector. Results replace the flow value in arrival order, and
@@ -207,27 +137,11 @@ class EditUserDisciplineViewModel @Inject constructor(
         _allGroupsList.value = Result.ready()
     }
 
-    fun setGroups(groups: List<Group>) {
-        this.groups = groups
-    }
-
-    fun getGroups(): List<Group> {
-        return this.groups
-    }
-
-    fun getUserDiscipline(): UserDiscipline? {
-        return this.userDiscipline
-    }
-
-    fun setUserDiscipline(userDiscipline: UserDiscipline?) {
-        this.userDiscipline = userDiscipline
-    }
-
     /**
-     * Same effect as setCurrentGroupPosition.
+     * Same effect as setting currentGroupPosition.
      */
     fun setGroupPosition(position : Int) {
-        this.setCurrentGroupPosition(position)
+        this.currentGroupPosition = position
     }
 
     fun formDataChanged(

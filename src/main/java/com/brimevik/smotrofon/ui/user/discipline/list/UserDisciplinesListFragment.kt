@@ -37,7 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class UserDisciplinesListFragment : Fragment(), MenuProvider, OnClickListItemElement<UserDiscipline> {
+class UserDisciplinesListFragment : Hilt_UserDisciplinesListFragment(), MenuProvider, OnClickListItemElement<UserDiscipline> {
 
     private val userDisciplinesListViewModel: UserDisciplinesListViewModel by viewModels()
     private val mainActivityViewModel: MainViewModel by activityViewModels()
@@ -90,7 +90,7 @@ class UserDisciplinesListFragment : Fragment(), MenuProvider, OnClickListItemEle
         // An absent preference or a missing activity gives an empty key.
         userDisciplinesListViewModel.key = sharedPref?.getString("key", "") ?: ""
         // The query is seeded from the saved search string before the list collector starts.
-        userDisciplinesListViewModel.query = userDisciplinesListViewModel.searchString
+        userDisciplinesListViewModel.setQuery(userDisciplinesListViewModel.searchString)
         setSwipeRefreshAdapter()
         coursesListDataSet()
         removeCollect()
@@ -140,7 +140,7 @@ class UserDisciplinesListFragment : Fragment(), MenuProvider, OnClickListItemEle
                     // collectLatest cancels the suspended submitData for older PagingData as soon
                     // as a newer one arrives.
                     userDisciplinesListViewModel.userDisciplinesListByQueryData.collectLatest { data ->
-                        mainActivityViewModel.NEED_TO_RELOAD_PROFILE_COURSES_LIST = false
+                        mainActivityViewModel.NEED_TO_RELOAD_PROFILE_USER_DISCIPLINES_LIST = false
                         listAdapter?.submitData(data)
                     }
                 }
@@ -301,7 +301,7 @@ class UserDisciplinesListFragment : Fragment(), MenuProvider, OnClickListItemEle
 
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
-                userDisciplinesListViewModel.query = query ?: ""
+                userDisciplinesListViewModel.setQuery(query ?: "")
                 // Returning false leaves the SearchView's default submit handling in place.
                 return false
             }
@@ -310,7 +310,7 @@ class UserDisciplinesListFragment : Fragment(), MenuProvider, OnClickListItemEle
                 // Clearing the text resets the query at once, but typed text is applied only on
                 // submit.
                 if (newText.isNullOrEmpty()) {
-                    userDisciplinesListViewModel.query = ""
+                    userDisciplinesListViewModel.setQuery("")
                 }
                 return true
             }

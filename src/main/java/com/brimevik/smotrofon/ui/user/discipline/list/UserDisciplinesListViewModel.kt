@@ -25,7 +25,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import retrofit2.Retrofit
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class UserDisciplinesListViewModel @Inject constructor(
     private val retrofit: Retrofit,
     private val repository: GroupRepository,

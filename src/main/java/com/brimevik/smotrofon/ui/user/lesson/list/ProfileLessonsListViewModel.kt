@@ -101,7 +101,7 @@ class ProfileLessonsListViewModel @Inject constructor(
         _queryData.tryEmit(
             ProfileCourseLessonsListQuery(
                 query = query,
-                apiToken = key,
+                key = key,
                 courseId = courseId
             )
         )

@@ -20,12 +20,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.snackbar.Snackbar
 import com.brimevik.smotrofon.R
 import com.brimevik.smotrofon.data.models.Result
@@ -44,7 +43,7 @@ import java.io.IOException
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class EditVideoFragment : Fragment() {
+class EditVideoFragment : Hilt_EditVideoFragment() {
 
     internal val viewModel: EditVideoViewModel by activityViewModels()
     private val args: EditVideoFragmentArgs by navArgs()
@@ -114,6 +113,7 @@ class EditVideoFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         subscribeUI()
         formStateCollect()
         updateCollect()

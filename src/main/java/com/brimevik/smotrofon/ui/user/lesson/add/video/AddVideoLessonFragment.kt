@@ -28,7 +28,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.snackbar.Snackbar
 import com.brimevik.smotrofon.R
 import com.brimevik.smotrofon.databinding.CircularTextViewBinding
@@ -55,7 +55,7 @@ class AddVideoLessonFragment : Hilt_AddVideoLessonFragment() {
 
     val viewModel: AddVideoLessonViewModel by viewModels()
     val mainActivityViewModel: MainViewModel by activityViewModels()
-    private val args: AddVideoLessonFragmentArgs by navArgs()
+    internal val args: AddVideoLessonFragmentArgs by navArgs()
 
     /**
      * Launchers are registered as properties so registration happens before the fragment starts,
@@ -227,7 +227,7 @@ class AddVideoLessonFragment : Hilt_AddVideoLessonFragment() {
         uploadVideoCollect()
     }
 
-    private fun formDataChanged() {
+    internal fun formDataChanged() {
         viewModel.formDataChanged(
             binding.title.text.toString(),
             binding.text.text.toString(),
@@ -258,7 +258,7 @@ class AddVideoLessonFragment : Hilt_AddVideoLessonFragment() {
         lifecycleScope.launch {
             // This runs in the fragment's own scope, not the view's, so it stays active for the
             // fragment's whole life.
-            viewModel.updateCourseLessonVideoFormState.collect(formStateCollector(this@AddVideoLessonFragment))
+            viewModel.updateCourseLessonVideoFormState.collect(FormStateCollector(this@AddVideoLessonFragment))
         }
     }
 
@@ -267,7 +267,7 @@ class AddVideoLessonFragment : Hilt_AddVideoLessonFragment() {
             // Collection is cancelled when the view stops and restarted when it starts again, so
             // the UI is not updated while in the background.
             repeatOnLifecycle(state = Lifecycle.State.STARTED) {
-                updateCollectBody(this@AddVideoLessonFragment)
+                UpdateResultObserver(this@AddVideoLessonFragment).observe()
             }
         }
     }
@@ -466,3 +466,12 @@ class AddVideoLessonFragment : Hilt_AddVideoLessonFragment() {
         }
     }
 }
+
+/**
+ * Colors use #AARRGGBB; alpha 77 is partly transparent, 00 invisible.
+ */
+const val COLOR_ACTIVE = "#7754B435"
+const val COLOR_INACTIVE = "#77777777"
+const val COLOR_STROKE = "#00FFFFFF"
+const val BASE_ID = 1000000
+const val CIRCULAR_BUTTON_MARGIN = 10

@@ -20,75 +20,48 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class AddVideoLessonViewModel @Inject constructor(
     private val videoRepository: CourseLessonVideoRepository
 ) : ViewModel() {
 
-    private var key: String = ""
-    private var currentVideoItem: Media? = null
-    private var image: String = ""
-    private var lessonId: Int = 0
-    private var sortOrder: Int = 0
-    private var currentVideoPath: String? = null
-    private var currentImagePath: String? = null
+    var key: String = ""
+    var currentVideoItem: Media? = null
+    var image: String = ""
+    var lessonId: Int = 0
+    var sortOrder: Int = 0
+    var currentVideoPath: String? = null
+    var currentImagePath: String? = null
     /**
-     * Holds -1 until setVideoId is called.
+     * Holds -1 until the first uploaded chunk gives the video id.
      */
-    private var videoId: Int = -1
-    private var needToRefreshData: Boolean = false
+    var videoId: Int = -1
+    var needToRefreshData: Boolean = false
 
     private val _updateCourseLessonVideoResult =
         MutableStateFlow<Result<UpdateCourseLessonVideoDataResponse>>(Result.ready())
-    private val updateCourseLessonVideoResult: StateFlow<Result<UpdateCourseLessonVideoDataResponse>> =
+    val updateCourseLessonVideoResult: StateFlow<Result<UpdateCourseLessonVideoDataResponse>> =
         _updateCourseLessonVideoResult
     private val _updateCourseLessonVideoFormState =
         MutableStateFlow<UpdateCourseLessonVideoFormState?>(null)
-    private val updateCourseLessonVideoFormState: StateFlow<UpdateCourseLessonVideoFormState?> =
+    val updateCourseLessonVideoFormState: StateFlow<UpdateCourseLessonVideoFormState?> =
         _updateCourseLessonVideoFormState
     private val _uploadPosterResult =
         MutableStateFlow<Result<UploadCourseLessonPosterResponse>>(Result.ready())
-    private val uploadPosterResult: StateFlow<Result<UploadCourseLessonPosterResponse>> =
+    val uploadPosterResult: StateFlow<Result<UploadCourseLessonPosterResponse>> =
         _uploadPosterResult
     private val _uploadVideoResult =
         MutableStateFlow<Result<UploadVideoResponse>>(Result.ready())
-    private val uploadVideoResult: StateFlow<Result<UploadVideoResponse>> =
+    val uploadVideoResult: StateFlow<Result<UploadVideoResponse>> =
         _uploadVideoResult
-
-    fun getKey(): String = key
-    fun setKey(newKey: String) { key = newKey }
-    fun getCurrentVideoItem(): Media? = currentVideoItem
-    fun setCurrentVideoItem(media: Media?) { currentVideoItem = media }
-    fun getImage(): String = image
-    fun setImage(_image: String) { image = _image }
-    fun getLessonId(): Int = lessonId
-    fun setLessonId(id: Int) { lessonId = id }
-    fun getSortOrder(): Int = sortOrder
-    fun setSortOrder(sortOrderValue: Int) { sortOrder = sortOrderValue }
-    fun getCurrentVideoPath(): String? = currentVideoPath
-    fun setCurrentVideoPath(path: String?) {
-        currentVideoPath = path
-    }
-    fun getCurrentImagePath(): String? = currentImagePath
-    fun setCurrentImagePath(path: String?) {
-        currentImagePath = path
-    }
-
-    fun getVideoId(): Int = videoId
-    fun setVideoId(id: Int) { videoId = id }
-    fun getNeedToRefreshData(): Boolean = needToRefreshData
-    fun setNeedToRefreshData(_needToRefreshData: Boolean) { needToRefreshData = _needToRefreshData }
-
-    fun getUpdateCourseLessonVideoFormState(): StateFlow<UpdateCourseLessonVideoFormState?> = updateCourseLessonVideoFormState
-    fun getUpdateCourseLessonVideoResult(): StateFlow<Result<UpdateCourseLessonVideoDataResponse>> = updateCourseLessonVideoResult
-    fun getUploadPosterResult(): StateFlow<Result<UploadCourseLessonPosterResponse>> = uploadPosterResult
-    fun getUploadVideoResult(): StateFlow<Result<UploadVideoResponse>> = uploadVideoResult
 
     fun uploadMediaPoster() {
         viewModelScope.launch {
             lessonId.let {
-                // lessonId starts at 0, so no poster request is made until setLessonId stores a
-                // positive id.
+                // lessonId starts at 0, so no poster request is made until the end of the video
+                // upload stores a positive id.
                 if (it <= 0) return@launch
 
                 val uploadCourseLessonPosterQuery = UploadCourseLessonPosterQuery(key, it, 1, image)
@@ -134,8 +107,8 @@ class AddVideoLessonViewModel @Inject constructor(
             currentVideoPath?.let {
                 // nextChunk is passed through unchanged. The first call uses the default 0.
                 val uploadCourseLessonVideoQuery = UploadCourseLessonVideoQuery(
-                    id = id, key = key, path = it, nextChunk = nextChunk,
-                    courseId = courseId, lessonId = lessonId)
+                    id = id, key = key, path = it, next_chunk = nextChunk,
+                    course_id = courseId, lesson_id = lessonId)
 
                 videoRepository.uploadVideo(uploadCourseLessonVideoQuery).collect {
                     _uploadVideoResult.value = it

@@ -49,7 +49,7 @@ import java.io.IOException
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class EditVideoLessonFragment : Fragment() {
+class EditVideoLessonFragment : Hilt_EditVideoLessonFragment() {
 
     internal lateinit var binding: FragmentCourseVideolessonEditBinding
 
@@ -231,6 +231,7 @@ class EditVideoLessonFragment : Fragment() {
      * The collectors start here, after onCreateView has assigned the binding they write to.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         subscribeUI()
         formStateCollect()
         updateCollect()
@@ -552,3 +553,16 @@ class EditVideoLessonFragment : Fragment() {
     }
 
 }
+
+const val BASE_ID = 1000000
+
+const val CIRCULAR_BUTTON_MARGIN = 10
+
+/**
+ * In #AARRGGBB form, the 77 alpha makes both fills translucent.
+ */
+const val COLOR_INACTIVE = "#77777777"
+
+const val COLOR_ACTIVE = "#7754B435"
+
+const val COLOR_STROKE = "#00FFFFFF"

@@ -15,7 +15,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class EditVideoLessonViewModel @Inject constructor(
   private val repository: CourseLessonVideoRepository
 )  : ViewModel() {
@@ -37,8 +39,8 @@ class EditVideoLessonViewModel @Inject constructor(
   val uploadMediaPosterResult : StateFlow<Result<UploadCourseLessonPosterResponse>> = _uploadMediaPosterResult
 
   /**
-   * This does nothing while element is null. Each emitted result copies its image onto element
-   * before being published.
+   * This does nothing while element is null. Each emitted result that carries data copies its
+   * image onto element before being published.
    */
   fun uploadMediaPoster() {
     viewModelScope.launch {
@@ -47,7 +49,7 @@ class EditVideoLessonViewModel @Inject constructor(
       val result = repository.uploadVideoPoster(query)
 
       result.collect {
-        this@EditVideoLessonViewModel.element?.apply {
+        if (it.data != null) this@EditVideoLessonViewModel.element?.apply {
           image = it.data?.image
         }
         _uploadMediaPosterResult.value = it
@@ -71,18 +73,18 @@ class EditVideoLessonViewModel @Inject constructor(
       )
 
       val response = repository.updateVideoData(query)
-      // Every emission overwrites element's title, text and isActive. Fields missing from the data
-      // become "" or false.
+      // Only an emission that carries data overwrites element's title, text and isActive; fields
+      // missing from the data become "" or false.
       response.collect {
-        element?.apply {
+        if (it.data != null) element?.apply {
           title = it.data?.title ?: ""
         }
 
-        element?.apply {
+        if (it.data != null) element?.apply {
           text = it.data?.text ?: ""
         }
 
-        element?.apply {
+        if (it.data != null) element?.apply {
           isActive = it.data?.isActive ?: false
         }
 

@@ -1,0 +1,7 @@
+package com.brimevik.smotrofon.data.formstate
+
+data class UpdateUserPasswordFormState(
+    val password: String = "",
+    val passwordError: Int? = null,
+    val isDataValid: Boolean = false
+)

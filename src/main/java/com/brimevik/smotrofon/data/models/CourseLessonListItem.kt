@@ -1,0 +1,25 @@
+package com.brimevik.smotrofon.data.models
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class CourseLessonListItem(
+    val id: Int,
+    val ident: Int,
+    val title: String,
+    val text: String,
+    @Json(name = "show_times")
+    val showTimes: Int = 0,
+    @Json(name = "user_id")
+    val userId: Int = 0,
+    @Json(name = "user_full_name")
+    val userFullName: String = "",
+    @Json(name = "user_icon")
+    val userIcon: String = "",
+    val image: String,
+    @Json(name = "image_extension")
+    val imageExtension: String = "",
+    @Json(name = "date_added")
+    val dateAdded: String = ""
+)

@@ -1,0 +1,50 @@
+package com.brimevik.smotrofon.ui.courses.locallessonslist
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.brimevik.smotrofon.data.models.CourseLesson
+import com.brimevik.smotrofon.databinding.LessonsListBinding
+import com.brimevik.smotrofon.ui.courses.coursescontenttab.CoursesContentFragmentDirections
+import com.brimevik.smotrofon.ui.interfaces.OnClickListItemElement
+import com.brimevik.smotrofon.ui.lessons.lessonslist.addSearchMenu
+import com.brimevik.smotrofon.ui.lessons.lessonslist.showPagedList
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * The course lessons downloaded for offline use; a tap opens the lesson's info.
+ */
+@AndroidEntryPoint
+class LocalCoursesLessonsListFragment : Hilt_LocalCoursesLessonsListFragment(), OnClickListItemElement<CourseLesson> {
+    private val lessonsListViewModel: LocalCoursesLessonsListViewModel by viewModels()
+    private lateinit var binding: LessonsListBinding
+    private val adapter = LocalCoursesLessonsListAdapter(this)
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = LessonsListBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        showPagedList(binding, adapter, lessonsListViewModel.lessonsByQueryData)
+        addSearchMenu { lessonsListViewModel.setQuery(it) }
+    }
+
+    // Lessons downloaded meanwhile show when the page comes back.
+    override fun onResume() {
+        super.onResume()
+        adapter.refresh()
+    }
+
+    override fun clickOnListItemElement(element: CourseLesson, type: Int, position: Int) {
+        findNavController().navigate(CoursesContentFragmentDirections.actionLocalCoursesLessonsToCoursesLessonInfo(element.ident))
+    }
+}

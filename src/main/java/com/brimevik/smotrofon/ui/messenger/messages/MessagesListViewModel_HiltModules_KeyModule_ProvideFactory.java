@@ -1,0 +1,27 @@
+package com.brimevik.smotrofon.ui.messenger.messages;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class MessagesListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static MessagesListViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws when provide() returns null, so the key set never contains null.
+    return Preconditions.checkNotNullFromProvides(MessagesListViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * The shared factory instance is created lazily and thread-safely through class initialisation.
+   */
+  private static final class InstanceHolder {
+    private static final MessagesListViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MessagesListViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,5 @@
+// Stand-in for com.daasuu.mp4compose.filter.GlMonochromeFilter (mp4compose, not served here): names the filter only.
+package com.daasuu.mp4compose.filter;
+
+public class GlMonochromeFilter extends GlFilter {
+}
