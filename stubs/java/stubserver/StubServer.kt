@@ -13,6 +13,9 @@
 //   server.credit(userId, coins); server.store.users.get(id); server.stop().
 package stubserver
 
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpExchange
@@ -38,6 +41,18 @@ import stubserver.routes.UserRoutes
  * Throwing HttpError sends its status with {"result":false,"message":...}.
  */
 typealias Handler = (Request) -> Any?
+
+/** A null that is written out as JSON null (Moshi leaves out null map values), as the server sends for an empty field. */
+object JsonNull : JsonAdapter<JsonNull>() {
+    override fun fromJson(reader: JsonReader): JsonNull? = reader.nextNull()
+
+    override fun toJson(writer: JsonWriter, value: JsonNull?) {
+        val serializeNulls = writer.serializeNulls
+        writer.serializeNulls = true
+        writer.nullValue()
+        writer.serializeNulls = serializeNulls
+    }
+}
 
 class HttpError(val status: Int, message: String) : RuntimeException(message)
 
@@ -89,7 +104,7 @@ class StubServer private constructor(private val http: HttpServer, private val e
     val port: Int get() = http.address.port
     val baseUrl: String = "http://127.0.0.1:${http.address.port}/"
     val store = Store()
-    val moshi: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+    val moshi: Moshi = Moshi.Builder().add(JsonNull::class.java, JsonNull).add(KotlinJsonAdapterFactory()).build()
     private val anyAdapter = moshi.adapter(Any::class.java)
 
     private class Route(val method: String, val pattern: String, val regex: Regex, val names: List<String>, val handler: Handler)

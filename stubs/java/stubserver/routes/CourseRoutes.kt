@@ -15,6 +15,7 @@ import java.io.ByteArrayOutputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import stubserver.HttpError
+import stubserver.JsonNull
 import stubserver.Reply
 import stubserver.Request
 import stubserver.Row
@@ -353,7 +354,7 @@ object CourseRoutes {
         return linkedMapOf(
             "id" to c["id"], "user" to c["user"], "group" to c["group"], "version" to c["version"],
             "sort_order" to c["sort_order"], "title" to c["title"], "text" to c["text"],
-            "img_poster_icon" to c["img_poster_icon"], "what_learn" to c["what_learn"],
+            "img_poster_icon" to (c["img_poster_icon"] ?: JsonNull), "what_learn" to c["what_learn"],
             "requirements" to c["requirements"], "audience" to c["audience"],
             "students_count" to s.store.table("user_courses").rows.count { it["course"] == c["id"] },
             "price" to c["price"], "group_name" to group?.get("name"), "group_id" to c["group"],
