@@ -127,11 +127,12 @@ class CoursesJobsTest {
         assertTrue(current(activity) is CourseLessonsListFragment)
 
         server.credit(buyer["id"] as Int, 50)
+        val unpaidLessons = list(current(activity)!!).adapter
         course.findViewById<View>(R.id.buyButton).performClick()
         AppTestSupport.waitUntil { course.findViewById<View>(R.id.showCourseButton).isShown }
         assertEquals(0, server.store.balance(buyer["id"] as Int))
-        // The reloaded course opens its lessons: the second one starts the viewer on that lesson.
-        AppTestSupport.waitUntil { list(current(activity)!!).childCount == 2 }
+        // The reloaded course (a new list adapter) opens its lessons: the second one starts the viewer on that lesson.
+        AppTestSupport.waitUntil { list(current(activity)!!).adapter !== unpaidLessons && list(current(activity)!!).childCount == 2 }
         list(current(activity)!!).getChildAt(1).performClick()
         AppTestSupport.waitUntil { current(activity) is VideoCourseViewerFragment }
         AppTestSupport.waitUntil { current(activity)!!.requireView().findViewById<TextView>(R.id.title).text == "Kotlin lesson 2" }

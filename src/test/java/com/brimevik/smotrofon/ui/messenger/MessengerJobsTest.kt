@@ -59,10 +59,10 @@ class MessengerJobsTest {
 
         messages.binding.sendMessage.setText("Hello Bob")
         messages.binding.send.performClick()
-        AppTestSupport.waitUntil { shows(activity, "Hello Bob") }
+        val list = messages.binding.recyclerView
+        AppTestSupport.waitUntil { texts(list).contains("Hello Bob") }
         assertEquals("", messages.binding.sendMessage.text.toString())
         // Newest first: the own message is an "out" row, Bob's an "in" row.
-        val list = messages.binding.recyclerView
         assertEquals(listOf(1, 0), (0 until list.adapter!!.itemCount).map { list.adapter!!.getItemViewType(it) })
     }
 

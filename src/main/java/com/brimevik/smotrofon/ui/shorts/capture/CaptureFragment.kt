@@ -36,6 +36,7 @@ import com.brimevik.smotrofon.util.visible
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -83,6 +84,8 @@ class CaptureFragment : Fragment() {
             // CameraX fails to start on a device without a usable camera.
             val provider = cameraProvider ?: try {
                 ProcessCameraProvider.getInstance(requireContext()).await().also { cameraProvider = it }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.e(TAG, "CameraX initialization failed", e)
                 null
