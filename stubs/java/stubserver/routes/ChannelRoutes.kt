@@ -1,21 +1,19 @@
 // Replaces the server's channel endpoints used by the channels screens (ChannelService): the list of channels
 // (every user) and one user's published media by type (0 videos from "media", 1 audio from "audio", both as
-// Media JSON; the tables are those MyContentRoutes fills).
+// Media JSON built as api/media/list builds it; the tables are those MyContentRoutes fills).
 package stubserver.routes
 
 import stubserver.Row
 import stubserver.StubServer
 
 object ChannelRoutes {
+
+    /** A user's published media rows of one type (0 video, 1 audio), newest first. UserRoutes counts with this too. */
+    fun mediaOf(s: StubServer, userId: Any?, type: Int): List<Row> =
+        s.store.table(if (type == 1) "audio" else "media").where { it["user_id"] == userId && it["status"] == 2 }.reversed()
+
     fun register(s: StubServer) {
         val users = s.store.users
-
-        /** A user's published media of one type (0 video, 1 audio) as Media JSON, newest first. */
-        fun mediaOf(userId: Any?, type: Int): List<Map<String, Any?>> {
-            val table = s.store.table(if (type == 1) "audio" else "media")
-            val rows = table.where { it["user_id"] == userId && it["status"] == 2 }.reversed()
-            return if (type == 1) rows.map { it + mapOf("type" to 2, "url" to it["audio_url"]) } else rows
-        }
 
         /** Channel JSON for a user. */
         fun channel(u: Row): Map<String, Any?> = linkedMapOf(
@@ -24,8 +22,8 @@ object ChannelRoutes {
             "text" to (u["about"] ?: ""),
             "image" to s.store.icon(u),
             "date_added" to (u["date_added"] ?: ""),
-            "videos_count" to mediaOf(u["id"], 0).size,
-            "audios_count" to mediaOf(u["id"], 1).size,
+            "videos_count" to mediaOf(s, u["id"], 0).size,
+            "audios_count" to mediaOf(s, u["id"], 1).size,
             "user_subscribers_count" to s.store.subscribersCount(u["id"] as Int)
         )
 
@@ -34,7 +32,8 @@ object ChannelRoutes {
         }
 
         s.route("GET", "api/channels/media/list/") { req ->
-            s.page(req, mediaOf(req.int("user_id"), req.int("type")))
+            val type = req.int("type")
+            s.page(req, mediaOf(s, req.int("user_id"), type).map { MediaRoutes.media(s, it, if (type == 1) 2 else 1) })
         }
     }
 }

@@ -100,18 +100,22 @@ object CourseRoutes {
             )
         }
 
+        // A new course for id 0; a later save of the same form sends the id it got and updates that course.
         s.route("POST", "api/profile/course/add/") { req ->
             val user = s.requireUser(req)
             if (req.str("title").isBlank()) throw HttpError(400, "Empty title")
             val group = groups.get(req.int("group_id")) ?: throw HttpError(400, "No such group")
-            val course = courses.add(
-                "user" to user["id"], "group" to group["id"], "version" to 1, "sort_order" to 0,
-                "title" to req.str("title"), "text" to req.str("text"), "img_poster_icon" to null,
+            val fields = mapOf(
+                "group" to group["id"], "title" to req.str("title"), "text" to req.str("text"),
                 "what_learn" to req.str("what_to_learn"), "requirements" to req.str("requirements"),
-                "audience" to req.str("audience"), "price" to req.int("price"), "is_paid" to req.bool("is_paid"),
-                "is_active" to req.bool("is_active"), "is_deleted" to false, "show_times" to 0,
-                "date_added" to StubServer.now(), "date_modified" to StubServer.now()
+                "audience" to req.str("audience"), "price" to price(req), "is_paid" to req.bool("is_paid"),
+                "is_active" to req.bool("is_active"), "date_modified" to StubServer.now()
             )
+            val course = if (req.int("id") > 0) ownCourse(s, req, req.int("id")) else courses.add(
+                "user" to user["id"], "version" to 1, "sort_order" to 0, "img_poster_icon" to null,
+                "is_deleted" to false, "show_times" to 0, "date_added" to StubServer.now()
+            )
+            course.putAll(fields)
             mapOf("result" to true, "id" to course["id"], "group_id" to course["group"], "title" to course["title"], "text" to course["text"])
         }
 
@@ -121,7 +125,7 @@ object CourseRoutes {
             if (req.str("title").isBlank()) throw HttpError(400, "Empty title")
             course.putAll(mapOf(
                 "group" to group["id"], "is_active" to req.bool("is_active"), "is_paid" to req.bool("is_paid"),
-                "price" to req.int("price"), "title" to req.str("title"), "text" to req.str("text"),
+                "price" to price(req), "title" to req.str("title"), "text" to req.str("text"),
                 "what_learn" to req.str("what_to_learn"), "requirements" to req.str("requirements"),
                 "audience" to req.str("audience"), "version" to (course["version"] as Int) + 1,
                 "date_modified" to StubServer.now()
@@ -232,7 +236,10 @@ object CourseRoutes {
             val course = ownCourse(s, req, req.int("course_id"))
             val list = videoLessons.where { it["course_id"] == course["id"] && it["is_deleted"] != true }
                 .sortedBy { it["sort_order"] as Int }
-            s.page(req, list, 10).also { it["elements"] = (it["elements"] as List<*>).map { l -> profileLessonJson(s, l as Row) } }
+            val count = activeLessons(s, course).size
+            s.page(req, list, 10).also {
+                it["elements"] = (it["elements"] as List<*>).map { l -> profileLessonJson(s, l as Row) + ("lessons_count" to count) }
+            }
         }
 
         // ---- DownloadLessonService ----
@@ -318,6 +325,9 @@ object CourseRoutes {
         return s.store.table("courses").get(id)?.takeIf { it["user"] == user["id"] && it["is_deleted"] != true }
             ?: throw HttpError(404, "No such course")
     }
+
+    /** The course price sent; a negative one is refused, as buying it would give coins. */
+    private fun price(req: Request): Int = req.int("price").also { if (it < 0) throw HttpError(400, "Negative price") }
 
     private fun ownLesson(s: StubServer, req: Request, id: Int): Row {
         val user = s.requireUser(req)

@@ -2,7 +2,8 @@
 // by MediaService. The media are the published rows (status 2) MyContentRoutes keeps: "media" (videos, t = 1) and
 // "audio" (t = 2), both sent as Media JSON with likes and comments counted now (likes under app_label "media",
 // model "video"/"audio"). Playback positions go to "media_timing" {user_id, media_type, media_id, is_finished,
-// current_time}. A media without a poster or whose author has no avatar gets the server's default image.
+// current_time}; a user's first report for a media adds one to its views_count. A media without a poster or whose
+// author has no avatar gets the server's default image.
 package stubserver.routes
 
 import java.time.LocalDateTime
@@ -19,33 +20,32 @@ object MediaRoutes {
     /** The like/comment model of a media type. */
     fun model(type: Int): String = if (type == 2) "audio" else "video"
 
+    /** Media JSON of a row of type t with its counts as they are now. ChannelRoutes builds its items with this too. */
+    fun media(s: StubServer, row: Row, type: Int): Map<String, Any?> {
+        val id = row["id"] as Int
+        val (likes, dislikes) = CoreRoutes.likeCounts(s, "media", model(type), id)
+        val comments = s.store.table("comments").rows.count {
+            it["app_label"] == "media" && it["model"] == model(type) && it["object_id"] == id
+        }
+        val out = LinkedHashMap(row)
+        out["type"] = type
+        if (type == 2) out["url"] = row["audio_url"] ?: ""
+        out["likes_count"] = likes
+        out["dislikes_count"] = dislikes
+        out["comments_count"] = comments
+        out["user_subscribers_count"] = s.store.subscribersCount(row["user_id"] as Int)
+        for (image in listOf("poster", "poster_large", "user_icon")) {
+            if ((out[image] as String?).isNullOrEmpty()) out[image] = "${s.baseUrl}static/no_image.png"
+        }
+        return out
+    }
+
     fun register(s: StubServer) {
         val timing = s.store.table("media_timing")
-        val noImage = "${s.baseUrl}static/no_image.png"
-
-        /** Media JSON of a row of type t with its counts as they are now. */
-        fun media(row: Row, type: Int): Map<String, Any?> {
-            val id = row["id"] as Int
-            val (likes, dislikes) = CoreRoutes.likeCounts(s, "media", model(type), id)
-            val comments = s.store.table("comments").rows.count {
-                it["app_label"] == "media" && it["model"] == model(type) && it["object_id"] == id
-            }
-            val out = LinkedHashMap(row)
-            out["type"] = type
-            if (type == 2) out["url"] = row["audio_url"] ?: ""
-            out["likes_count"] = likes
-            out["dislikes_count"] = dislikes
-            out["comments_count"] = comments
-            out["user_subscribers_count"] = s.store.subscribersCount(row["user_id"] as Int)
-            for (image in listOf("poster", "poster_large", "user_icon")) {
-                if ((out[image] as String?).isNullOrEmpty()) out[image] = noImage
-            }
-            return out
-        }
 
         /** Published media of type t, newest first. */
         fun published(type: Int): List<Map<String, Any?>> =
-            s.store.table(if (type == 2) "audio" else "media").where { it["status"] == 2 }.reversed().map { media(it, type) }
+            s.store.table(if (type == 2) "audio" else "media").where { it["status"] == 2 }.reversed().map { media(s, it, type) }
 
         fun popular(items: List<Map<String, Any?>>) = items.sortedByDescending { it["views_count"] as Int? ?: 0 }
 
@@ -91,13 +91,14 @@ object MediaRoutes {
             mapOf("elements" to titles.map { mapOf("title" to it) }, "q" to q)
         }
 
-        // The user's position in a media: one row per user and media, replaced by each report.
+        // The user's position in a media: one row per user and media, replaced by each report; the first counts a view.
         s.route("POST", "api/media/timing/") { req ->
             val user = s.requireUser(req)
             val type = req.int("t", 1)
             val id = req.int("id")
-            timing.rows.firstOrNull { it["user_id"] == user["id"] && it["media_type"] == type && it["media_id"] == id }
-                ?.let { timing.remove(it["id"] as Int) }
+            val own = timing.rows.firstOrNull { it["user_id"] == user["id"] && it["media_type"] == type && it["media_id"] == id }
+            if (own != null) timing.remove(own["id"] as Int)
+            else s.store.table(if (type == 2) "audio" else "media").get(id)?.let { it["views_count"] = (it["views_count"] as Int? ?: 0) + 1 }
             timing.add("user_id" to user["id"], "media_type" to type, "media_id" to id,
                 "is_finished" to req.bool("is_finished"), "current_time" to req.float("current_time"))
             mapOf("result" to true, "video_id" to id)

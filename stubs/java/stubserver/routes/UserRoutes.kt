@@ -14,6 +14,10 @@ object UserRoutes {
 
         fun subscribersCount(id: Any?) = subscriptions.rows.count { it["other_user_id"] == id }
         fun messagesIn(id: Any?) = s.store.table("messages").rows.count { it["user_to_id"] == id && it["is_read"] == false }
+        /** Messages the user sent that are not read yet (messages_in: those sent to the user). */
+        fun messagesOut(id: Any?) = s.store.table("messages").rows.count { it["user_from_id"] == id && it["is_read"] == false }
+        /** The user's courses or disciplines that are not removed. */
+        fun ownCount(table: String, id: Any?) = s.store.table(table).rows.count { it["user"] == id && it["is_deleted"] != true }
 
         /** UserLogin JSON; a refused login or registration gives result false with empty fields. */
         fun login(u: Row?): Map<String, Any?> = linkedMapOf(
@@ -28,10 +32,10 @@ object UserRoutes {
             "phone" to "",
             "site" to "",
             "user_icon" to (u?.get("user_icon") ?: ""),
-            "videos_count" to 0,
-            "audios_count" to 0,
-            "courses_count" to 0,
-            "disciplines_count" to 0,
+            "videos_count" to ChannelRoutes.mediaOf(s, u?.get("id"), 0).size,
+            "audios_count" to ChannelRoutes.mediaOf(s, u?.get("id"), 1).size,
+            "courses_count" to ownCount("courses", u?.get("id")),
+            "disciplines_count" to ownCount("user_disciplines", u?.get("id")),
             "user_full_name" to (u?.get("user_full_name") ?: ""),
             "user_id" to (u?.get("id") ?: 0),
             "about" to (u?.get("about") ?: ""),
@@ -42,7 +46,7 @@ object UserRoutes {
         /** User JSON. */
         fun user(u: Row): Map<String, Any?> = login(u).filterKeys { it != "key" && it != "email" } + mapOf(
             "subscribers_count" to subscribersCount(u["id"]),
-            "messages_out" to 0,
+            "messages_out" to messagesOut(u["id"]),
             "balance" to (u["balance"] ?: 0)
         )
 
@@ -56,8 +60,8 @@ object UserRoutes {
                 "about" to u["about"],
                 "user_icon" to u["user_icon"],
                 "date_added" to sub["date_added"],
-                "videos_count" to 0,
-                "audios_count" to 0,
+                "videos_count" to ChannelRoutes.mediaOf(s, u["id"], 0).size,
+                "audios_count" to ChannelRoutes.mediaOf(s, u["id"], 1).size,
                 "user_subscribers_count" to subscribersCount(u["id"])
             )
         }

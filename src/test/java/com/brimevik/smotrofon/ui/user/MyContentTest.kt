@@ -11,6 +11,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ListView
@@ -213,7 +214,10 @@ class MyContentTest {
         val list = await<ProfileLessonsListFragment>()
         AppTestSupport.waitUntil { rows(list) == 1 }
         rowButton(list, R.id.editButton)
-        assertEquals("First", text(await<EditVideoLessonFragment>(), R.id.title))
+        val edit = await<EditVideoLessonFragment>()
+        assertEquals("First", text(edit, R.id.title))
+        // The course's one active lesson: one sort-order circle from the list's lessons_count.
+        assertEquals(1, edit.requireView().findViewById<ViewGroup>(R.id.sortOrderList).childCount)
         type(R.id.title, "First part")
         click(R.id.save)
         AppTestSupport.waitUntil { lessons[0]["title"] == "First part" }
