@@ -43,6 +43,8 @@ class MainActivity : Hilt_MainActivity() {
 
         val bottomNavigation = findViewById<BottomNavigationView>(R.id.bottom_navigation)
         bottomNavigation.setupWithNavController(navController)
+        // Each item keeps its own icon colour (the default tint paints them all alike).
+        bottomNavigation.itemIconTintList = null
         navController.addOnDestinationChangedListener { _, destination, _ ->
             bottomNavigation.isVisible = destination.id != R.id.onboardingScreen
         }

@@ -1,5 +1,7 @@
 package com.brimevik.smotrofon.ui.media
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ListView
 import android.widget.SearchView
@@ -7,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.brimevik.smotrofon.AppTestSupport
 import com.brimevik.smotrofon.R
 import com.brimevik.smotrofon.ui.MainActivity
@@ -28,8 +31,8 @@ import stubserver.Row
 import stubserver.StubServer
 
 /**
- * The media screen from MainActivity against the server replacement: the feed, search, trends and the
- * viewer with its likes, subscription, comments, channel link and playback reports.
+ * The media screen from MainActivity against the server replacement: the feed and its pull-to-refresh,
+ * search, trends and the viewer with its likes, subscription, comments, channel link and playback reports.
  */
 @RunWith(RobolectricTestRunner::class)
 class MediaJobsTest {
@@ -61,6 +64,15 @@ class MediaJobsTest {
         AppTestSupport.waitUntil { rows(list, R.id.recommendedMediaList) == 2 }
         click(list, R.id.audio_button)
         AppTestSupport.waitUntil { titles(list, R.id.recyclerView) == listOf("Morning song") }
+    }
+
+    @Test
+    fun pullingTheFeedDownShowsAVideoAddedMeanwhile() {
+        val list = await<MediaListFragment>()
+        AppTestSupport.waitUntil { rows(list, R.id.recyclerView) == 2 }
+        publish("media", "Birds in spring")
+        pullDown(list.binding.swipeRefreshLayout)
+        AppTestSupport.waitUntil { "Birds in spring" in titles(list, R.id.recyclerView) }
     }
 
     @Test
@@ -154,6 +166,20 @@ class MediaJobsTest {
                 ?.view != null
         }
         return activity.supportFragmentManager.fragments.first { it is MediaViewerFragment } as MediaViewerFragment
+    }
+
+    /**
+     * Drags the feed down as a finger does. On a device the spinner's animation then ends in a drawn
+     * frame, which starts the refresh; Robolectric draws no frames, so that end is called here.
+     */
+    private fun pullDown(layout: SwipeRefreshLayout) {
+        val time = SystemClock.uptimeMillis()
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 50f,
+                MotionEvent.ACTION_MOVE to 400f, MotionEvent.ACTION_UP to 400f)) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 10f, y, 0))
+        }
+        val spinner = (0 until layout.childCount).map { layout.getChildAt(it) }.first { it !is RecyclerView }
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
     }
 
     private inline fun <reified F : Fragment> await(): F {

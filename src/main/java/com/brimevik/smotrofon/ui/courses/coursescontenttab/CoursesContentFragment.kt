@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -75,6 +76,7 @@ class CoursesContentFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
+        (requireActivity() as AppCompatActivity).supportActionBar?.title = getString(R.string.bottom_nav_courses)
         val tabLayout = binding!!.tabLayout
         val pager = binding!!.pager
 

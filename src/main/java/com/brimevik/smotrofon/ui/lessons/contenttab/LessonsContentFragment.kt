@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
@@ -84,6 +85,7 @@ class LessonsContentFragment : Fragment(), OnClickListItemElement<User> {
 
     override fun onResume() {
         super.onResume()
+        (requireActivity() as AppCompatActivity).supportActionBar?.title = getString(R.string.bottom_nav_lessons)
         val tabLayout = binding.tabLayout
         val viewPager = binding.pager
 

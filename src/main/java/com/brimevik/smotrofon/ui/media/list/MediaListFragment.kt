@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.SearchView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -15,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.brimevik.smotrofon.R
 import com.brimevik.smotrofon.data.models.Media
 import com.brimevik.smotrofon.data.models.Result
 import com.brimevik.smotrofon.data.other.ResultOld
@@ -74,6 +76,11 @@ class MediaListFragment : Hilt_MediaListFragment(), OnClickMediaListElement {
         collectRecommendedMediaList()
         collectSuggestions()
         return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (requireActivity() as AppCompatActivity).supportActionBar?.title = getString(R.string.bottom_nav_media)
     }
 
     private fun setListeners() {

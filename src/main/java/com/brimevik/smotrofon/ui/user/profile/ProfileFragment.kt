@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -41,6 +42,11 @@ class ProfileFragment : Hilt_ProfileFragment() {
         subscribeUI()
         currentUserCollect()
         viewModel.getCurrentUserData(key)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (requireActivity() as AppCompatActivity).supportActionBar?.title = getString(R.string.bottom_nav_profile)
     }
 
     private fun subscribeUI() {
