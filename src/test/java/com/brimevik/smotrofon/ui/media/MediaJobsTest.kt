@@ -23,6 +23,7 @@ import com.brimevik.smotrofon.ui.media.viewer.MediaViewerFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,6 +72,7 @@ class MediaJobsTest {
         val list = await<MediaListFragment>()
         AppTestSupport.waitUntil { rows(list, R.id.recyclerView) == 2 }
         publish("media", "Birds in spring")
+        assertTrue(list.binding.swipeRefreshLayout.height > 0)
         pullDown(list.binding.swipeRefreshLayout)
         AppTestSupport.waitUntil { "Birds in spring" in titles(list, R.id.recyclerView) }
     }
