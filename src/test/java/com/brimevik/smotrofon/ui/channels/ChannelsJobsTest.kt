@@ -4,14 +4,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.SearchView
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.brimevik.smotrofon.AppTestSupport
 import com.brimevik.smotrofon.R
 import com.brimevik.smotrofon.ui.MainActivity
 import com.brimevik.smotrofon.ui.channels.content.UserContentFragment
-import com.brimevik.smotrofon.ui.channels.content.UserContentViewModel
 import com.brimevik.smotrofon.ui.channels.content.subscribed.UsersSubscribedListFragment
 import com.brimevik.smotrofon.ui.channels.content.subscribers.UsersSubscribersListFragment
 import com.brimevik.smotrofon.ui.channels.contenttab.ContentFragment
@@ -19,7 +17,9 @@ import com.brimevik.smotrofon.ui.channels.list.ChannelsListFragment
 import com.brimevik.smotrofon.ui.channels.userdiscipline.details.UserDisciplineDetailsFragment
 import com.brimevik.smotrofon.ui.channels.userdiscipline.list.UserDisciplinesListFragment
 import com.brimevik.smotrofon.ui.lessons.comments.CommentsListFragment
+import com.brimevik.smotrofon.ui.media.viewer.MediaViewerFragment
 import com.brimevik.smotrofon.ui.messenger.messages.MessagesListFragment
+import com.brimevik.smotrofon.ui.user.profile.ProfileFragment
 import com.google.android.material.chip.ChipGroup
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -87,28 +87,40 @@ class ChannelsJobsTest {
     }
 
     @Test
-    fun subscribersAndSubscribedListsOfAUser() {
+    fun profileListsItsOwnSubscribersAndALikeOnAChannelsAudioIsStoredOnTheAudio() {
         val ann = addUser("Ann Lee")
         val bob = addUser("Bob Stone")
         val eve = addUser("Eve Moss")
+        val song = media("audio", eve, "Eve's song")
         val subscriptions = server.store.table("subscriptions")
         subscriptions.add("user_id" to bob["id"], "other_user_id" to ann["id"], "date_added" to StubServer.now())
         subscriptions.add("user_id" to ann["id"], "other_user_id" to eve["id"], "date_added" to StubServer.now())
-        val activity = AppTestSupport.launch()
-        ViewModelProvider(activity)[UserContentViewModel::class.java].currentUser = ann["id"] as Int
+        val activity = AppTestSupport.launch(mapOf("key" to ann["key"] as String, "user_id" to ann["id"] as Int))
 
-        AppTestSupport.navigate(activity, R.id.profileSubscribersScreen)
+        AppTestSupport.navigate(activity, R.id.profile)
+        screen<ProfileFragment>(activity).binding.subscribers.performClick()
         screen<UsersSubscribersListFragment>(activity)
         AppTestSupport.waitUntil { shows(activity, "Bob Stone") }
         assertEquals(false, shows(activity, "Eve Moss"))
 
-        AppTestSupport.navigate(activity, R.id.profileSubscribedScreen)
+        AppTestSupport.navController(activity).popBackStack()
+        screen<ProfileFragment>(activity).binding.subscribed.performClick()
         val subscribed = screen<UsersSubscribedListFragment>(activity)
         AppTestSupport.waitUntil { shows(activity, "Eve Moss") }
-        // A tap opens Eve's channel.
-        subscribed.requireView().findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
-        screen<UserContentFragment>(activity)
+        // Eve's audio chip opens her channel on its audio page; a like on her song is stored on the audio.
+        subscribed.requireView().findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0)
+            .findViewById<View>(R.id.audio_element).performClick()
+        val channel = screen<UserContentFragment>(activity)
         assertEquals("Eve Moss", activity.supportActionBar!!.title)
+        AppTestSupport.waitUntil { shows(activity, "Eve's song") }
+        channel.childFragmentManager.findFragmentByTag("f1")!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            .getChildAt(0).findViewById<View>(R.id.poster).performClick()
+        AppTestSupport.waitUntil { activity.supportFragmentManager.fragments.any { it is MediaViewerFragment && it.view != null } }
+        (activity.supportFragmentManager.fragments.first { it is MediaViewerFragment } as MediaViewerFragment)
+            .binding.likeButton!!.performClick()
+        AppTestSupport.waitUntil { server.store.table("likes").rows.isNotEmpty() }
+        val like = server.store.table("likes").rows.single()
+        assertEquals(listOf("audio", song["id"]), listOf(like["model"], like["object_id"]))
     }
 
     private fun discipline(tutor: Map<String, Any?>, title: String) = server.store.table("user_disciplines").add(

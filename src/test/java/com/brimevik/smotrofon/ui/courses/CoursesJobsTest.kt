@@ -156,4 +156,27 @@ class CoursesJobsTest {
         viewer.findViewById<View>(R.id.user_subscribe).performClick()
         AppTestSupport.waitUntil { viewer.findViewById<TextView>(R.id.user_subscribe).text == activity.getString(R.string.subscribed_title) }
     }
+
+    @Test
+    fun myCoursesListsACourseBoughtMeanwhileWhenShownAgain() {
+        val owned = addCourse("Kotlin", 0)
+        server.store.table("user_courses").add("user" to buyer["id"], "course" to owned, "status" to 2,
+            "current_lesson_position" to 0, "is_finished" to false, "current_lesson" to null)
+        val id = addCourse("Drawing", 50)
+        server.credit(buyer["id"] as Int, 50)
+        val activity = launch()
+        AppTestSupport.navigate(activity, R.id.coursesScreen)
+        (current(activity)!!.requireView().findViewById<TabLayout>(R.id.tab_layout)).getTabAt(1)!!.select()
+        AppTestSupport.waitUntil { page(activity) is UserCoursesListFragment && list(page(activity)!!).childCount == 1 }
+
+        AppTestSupport.navigate(activity, R.id.courseLessonsListScreen, android.os.Bundle().apply { putInt("id", id) })
+        AppTestSupport.waitUntil { current(activity)?.view?.findViewById<View>(R.id.buyButton)?.isShown == true }
+        current(activity)!!.requireView().findViewById<View>(R.id.buyButton).performClick()
+        AppTestSupport.waitUntil { current(activity)!!.requireView().findViewById<View>(R.id.showCourseButton).isShown }
+        AppTestSupport.navController(activity).popBackStack()
+        AppTestSupport.waitUntil {
+            current(activity) is CoursesContentFragment && page(activity) is UserCoursesListFragment &&
+                list(page(activity)!!).adapter!!.itemCount == 2
+        }
+    }
 }

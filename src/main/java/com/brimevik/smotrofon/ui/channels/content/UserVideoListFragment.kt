@@ -92,7 +92,8 @@ class UserVideoListFragment : Fragment(), OnClickUserMediaListElement {
             findNavController().navigate(UserVideoListFragmentDirections.actionMediaToUserContentScreen())
             return
         }
-        mediaViewModel.select(media, 1)
+        // The viewer's types are 1 video, 2 audio.
+        mediaViewModel.select(media, requireArguments().getInt("type") + 1)
         mediaViewModel.setRelatedVideoListEmpty()
         mediaViewModel.setCurrentGraph("channels")
         val newDialogFragment = MediaViewerFragment()

@@ -21,14 +21,15 @@ import com.brimevik.smotrofon.ui.channels.content.UserContentViewModel
 import com.brimevik.smotrofon.ui.channels.contenttab.ContentFragmentDirections
 import com.brimevik.smotrofon.ui.channels.contenttab.ContentViewModel
 import com.brimevik.smotrofon.ui.interfaces.OnClickListItemElement
+import com.brimevik.smotrofon.ui.lessons.lessonslist.addSearchMenu
 import com.brimevik.smotrofon.util.visible
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 /**
- * Tab 1 of the channels tab: every channel (user), page by page. A tap opens the channel's
- * content on the tab that was tapped (videos or audios).
+ * Tab 1 of the channels tab: every channel (user), page by page, searchable from the action bar. A
+ * tap opens the channel's content on the tab that was tapped (videos or audios).
  */
 @AndroidEntryPoint
 class ChannelsListFragment : Hilt_ChannelsListFragment(), OnClickListItemElement<Channel> {
@@ -73,6 +74,7 @@ class ChannelsListFragment : Hilt_ChannelsListFragment(), OnClickListItemElement
                 }
             }
         }
+        addSearchMenu { channelsViewModel.setQuery(it) }
         return binding.root
     }
 

@@ -23,6 +23,7 @@ class UserCoursesListFragment : Hilt_UserCoursesListFragment(), OnClickListItemE
     private val userCoursesListViewModel: UserCoursesListViewModel by viewModels()
     private lateinit var binding: LessonsListBinding
     private var key: String = ""
+    private val adapter = UserCoursesListAdapter(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -37,8 +38,14 @@ class UserCoursesListFragment : Hilt_UserCoursesListFragment(), OnClickListItemE
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showPagedList(binding, UserCoursesListAdapter(this), userCoursesListViewModel.lessonsByQueryData)
+        showPagedList(binding, adapter, userCoursesListViewModel.lessonsByQueryData)
         addSearchMenu { userCoursesListViewModel.setQuery(key, it) }
+    }
+
+    // Courses bought meanwhile show when the page comes back.
+    override fun onResume() {
+        super.onResume()
+        adapter.refresh()
     }
 
     override fun clickOnListItemElement(element: UserCourse, type: Int, position: Int) {

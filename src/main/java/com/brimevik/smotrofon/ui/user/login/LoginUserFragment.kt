@@ -41,7 +41,7 @@ class LoginUserFragment : Hilt_LoginUserFragment() {
         // well.
         val savedStateHandle = findNavController().currentBackStackEntry!!.savedStateHandle
         savedStateHandle.getLiveData<Boolean>(REGISTRATION_SUCCESSFUL).observe(viewLifecycleOwner) { success ->
-            if (success) findNavController().popBackStack()
+            if (success) findNavController().navigate(R.id.action_login_to_profile)
         }
         requireActivity().addMenuProvider(object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
@@ -103,7 +103,7 @@ class LoginUserFragment : Hilt_LoginUserFragment() {
                         if (loginResult.data?.result == true) {
                             showMessage(activity?.getString(R.string.login_success))
                             saveUserData(loginResult.data)
-                            findNavController().popBackStack()
+                            findNavController().navigate(R.id.action_login_to_profile)
                         } else {
                             showMessage(activity?.getString(R.string.login_failed))
                         }

@@ -8,12 +8,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.brimevik.smotrofon.R
 import com.brimevik.smotrofon.data.models.Result
 import com.brimevik.smotrofon.databinding.FragmentProfileBinding
+import com.brimevik.smotrofon.ui.channels.content.UserContentViewModel
 import com.brimevik.smotrofon.util.CircleTransform
 import com.squareup.picasso.Picasso
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,6 +26,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
 
     lateinit var binding: FragmentProfileBinding
     private val viewModel: ProfileViewModel by viewModels()
+    private val userContentViewModel: UserContentViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentProfileBinding.inflate(layoutInflater, container, false)
@@ -44,6 +47,8 @@ class ProfileFragment : Hilt_ProfileFragment() {
     }
 
     private fun subscribeUI() {
+        // The subscriber lists read whose they are from the activity-scoped UserContentViewModel.
+        val userId = requireActivity().getPreferences(Context.MODE_PRIVATE).getInt("user_id", 0)
         binding.apply {
             videolist.setOnClickListener {
                 findNavController().navigate(ProfileFragmentDirections.actionProfileToVideolist())
@@ -61,9 +66,11 @@ class ProfileFragment : Hilt_ProfileFragment() {
                 findNavController().navigate(ProfileFragmentDirections.actionProfileToSettings())
             }
             subscribers.setOnClickListener {
+                userContentViewModel.currentUser = userId
                 findNavController().navigate(ProfileFragmentDirections.actionProfileToSubscribers())
             }
             subscribed.setOnClickListener {
+                userContentViewModel.currentUser = userId
                 findNavController().navigate(ProfileFragmentDirections.actionProfileToSubscribed())
             }
             logout.setOnClickListener {

@@ -61,7 +61,8 @@ class UserDisciplinesListFragment : Hilt_UserDisciplinesListFragment(), MenuProv
         super.onCreate(savedInstanceState)
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (!searchView.isIconified) {
+                // searchView is set once the menu is created, which a page never resumed has not done.
+                if (::searchView.isInitialized && !searchView.isIconified) {
                     searchView.isIconified = true
                     searchView.onActionViewCollapsed()
                 } else {
