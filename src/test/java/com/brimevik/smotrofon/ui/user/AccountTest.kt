@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.brimevik.smotrofon.AppTestSupport
 import com.brimevik.smotrofon.R
 import com.brimevik.smotrofon.ui.MainActivity
+import com.brimevik.smotrofon.ui.user.license.LicenseFragment
 import com.brimevik.smotrofon.ui.user.login.LoginUserFragment
 import com.brimevik.smotrofon.ui.user.profile.ProfileFragment
 import com.brimevik.smotrofon.ui.user.registration.RegistrationUserFragment
@@ -74,6 +75,10 @@ class AccountTest {
         AppTestSupport.navigate(activity, R.id.profile)
         screen<LoginUserFragment>(activity)
         assertTrue(shadowOf(activity).clickMenuItem(R.id.registration))
+        // Reading the licence and coming back creates the form's view anew.
+        screen<RegistrationUserFragment>(activity).binding.license.performClick()
+        screen<LicenseFragment>(activity)
+        activity.onBackPressedDispatcher.onBackPressed()
         val form = screen<RegistrationUserFragment>(activity)
         form.binding.apply {
             firstname.type("Ann")

@@ -169,6 +169,14 @@ class MyContentTest {
         AppTestSupport.waitUntil { add.requireView().findViewById<View>(R.id.posterCard).visibility == View.VISIBLE }
         val course = server.store.table("courses").rows.single()
         assertEquals(listOf("Kotlin", true, 50, 2), listOf(course["title"], course["is_paid"], course["price"], course["group"]))
+        // A refused save in between keeps the saved course: the next save updates it.
+        type(R.id.price, "-5")
+        click(R.id.save)
+        AppTestSupport.waitUntil { shows(activity.window.decorView, add.getString(R.string.edit_video_save_error)) }
+        type(R.id.price, "60")
+        click(R.id.save)
+        AppTestSupport.waitUntil { course["price"] == 60 }
+        assertEquals(1, server.store.table("courses").rows.size)
         click(R.id.addPosterButton)
         pick(png())
         AppTestSupport.waitUntil { course["img_poster_icon"].toString().isNotEmpty() }
@@ -179,7 +187,7 @@ class MyContentTest {
         rowButton(list, R.id.editButton)
         val edit = await<EditCourseFragment>()
         AppTestSupport.waitUntil { text(edit, R.id.title) == "Kotlin" }
-        assertEquals(listOf("50", "Languages"), listOf(text(edit, R.id.price), text(edit, R.id.title_courses)))
+        assertEquals(listOf("60", "Languages"), listOf(text(edit, R.id.price), text(edit, R.id.title_courses)))
         type(R.id.title, "Kotlin 2")
         click(R.id.save)
         AppTestSupport.waitUntil { course["title"] == "Kotlin 2" }
@@ -312,6 +320,9 @@ class MyContentTest {
         (view(group) as ChipGroup).getChildAt(index).performClick()
         AppTestSupport.idle()
     }
+
+    private fun shows(view: View, text: String): Boolean = (view is TextView && view.text.toString() == text) ||
+        (view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) })
 
     private fun text(fragment: Fragment, id: Int) = fragment.requireView().findViewById<TextView>(id).text.toString()
 

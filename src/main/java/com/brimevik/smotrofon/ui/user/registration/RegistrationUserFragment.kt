@@ -207,7 +207,7 @@ class RegistrationUserFragment : Hilt_RegistrationUserFragment() {
     }
 
     private fun registrationCollect() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             registrationViewModel.registrationResult.collect { registrationResult ->
                 println("RESULT ${registrationResult.data}")
                 when (registrationResult.status) {

@@ -89,9 +89,9 @@ class AddCourseViewModel @Inject constructor(
                 )
             ).collect { res ->
                 _addCourseResult.value = res
-                // Every emission replaces courseData, so later calls use the id and group id from
-                // the newest result.
-                courseData = res.data
+                // A result with data replaces courseData, so later calls use the id and group id from
+                // the newest saved course; loading and error results carry none and keep it.
+                res.data?.let { courseData = it }
             }
         }
     }
