@@ -4,7 +4,8 @@
 //
 // Tables: "groups" (course groups / disciplines), "courses", "user_courses" (bought courses), "user_course_lessons",
 // "video_lessons" (a course's video lessons, made by the chunked upload), "user_disciplines",
-// "lessons" (public step lessons: api/lessons/list/, zip apps-data/lessons/zip/l_{ident}.zip) and
+// "lessons" (public step lessons: api/lessons/list/ with their likes and comments counted now, zip
+// apps-data/lessons/zip/l_{ident}.zip) and
 // "courses_lessons" (step course lessons: api/courses/lessons/list/, zip apps-data/courses/zip/c_{ident}.zip).
 // "lessons" and "courses_lessons" rows are content the server holds (no endpoint adds them); a test puts them in
 // with s.store.table(...).add(...). Each zip the server builds holds one entry "data.json": for c_{ident}.zip the
@@ -228,7 +229,11 @@ object CourseRoutes {
 
         s.route("GET", "api/lessons/list/") { req ->
             s.page(req, store.table("lessons").rows, 10).also {
-                it["elements"] = (it["elements"] as List<*>).map { l -> (l as Row).filterKeys { k -> k in LESSON } }
+                it["elements"] = (it["elements"] as List<*>).map { l ->
+                    val (likes, dislikes) = CoreRoutes.likeCounts(s, "lessons", "lesson", (l as Row)["id"] as Int)
+                    l.filterKeys { k -> k in LESSON } + mapOf("likes_count" to likes, "dislikes_count" to dislikes,
+                        "comments_count" to comments(s, "lessons", "lesson", l["id"]))
+                }
             }
         }
 

@@ -2,40 +2,54 @@
 // by MediaService. The media are the published rows (status 2) MyContentRoutes keeps: "media" (videos, t = 1) and
 // "audio" (t = 2), both sent as Media JSON with likes and comments counted now (likes under app_label "media",
 // model "video"/"audio"). Playback positions go to "media_timing" {user_id, media_type, media_id, is_finished,
-// current_time}; a user's first report for a media adds one to its views_count. A media without a poster or whose
-// author has no avatar gets the server's default image.
+// current_time}; a user's first report for a media adds one to its views_count. A media without a poster gets the
+// server's default poster, one whose author has no avatar its default avatar (plain squares of one colour each).
 package stubserver.routes
 
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import stubserver.Row
 import stubserver.StubServer
+import javax.imageio.ImageIO
 
 object MediaRoutes {
 
-    /** A 1x1 PNG. */
-    private const val NO_IMAGE_PNG =
-        "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII="
+    /** A 64x64 PNG of one opaque colour (0xRRGGBB). */
+    private fun solidPng(rgb: Int): ByteArray {
+        val image = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 64) for (y in 0 until 64) image.setRGB(x, y, rgb)
+        return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+    }
+
+    /** Slate grey for posters, teal for avatars. */
+    private val NO_POSTER_PNG by lazy { solidPng(0x607D8B) }
+    private val NO_AVATAR_PNG by lazy { solidPng(0x26A69A) }
 
     /** The like/comment model of a media type. */
     fun model(type: Int): String = if (type == 2) "audio" else "video"
 
-    /** Media JSON of a row of type t with its counts as they are now. ChannelRoutes builds its items with this too. */
-    fun media(s: StubServer, row: Row, type: Int): Map<String, Any?> {
+    /** The likes, dislikes and comments a media row of type t has now. The own media lists count with this too. */
+    fun counts(s: StubServer, row: Row, type: Int): Map<String, Int> {
         val id = row["id"] as Int
         val (likes, dislikes) = CoreRoutes.likeCounts(s, "media", model(type), id)
         val comments = s.store.table("comments").rows.count {
             it["app_label"] == "media" && it["model"] == model(type) && it["object_id"] == id
         }
+        return mapOf("likes_count" to likes, "dislikes_count" to dislikes, "comments_count" to comments)
+    }
+
+    /** Media JSON of a row of type t with its counts as they are now. ChannelRoutes builds its items with this too. */
+    fun media(s: StubServer, row: Row, type: Int): Map<String, Any?> {
         val out = LinkedHashMap(row)
         out["type"] = type
         if (type == 2) out["url"] = row["audio_url"] ?: ""
-        out["likes_count"] = likes
-        out["dislikes_count"] = dislikes
-        out["comments_count"] = comments
+        out.putAll(counts(s, row, type))
         out["user_subscribers_count"] = s.store.subscribersCount(row["user_id"] as Int)
         for (image in listOf("poster", "poster_large", "user_icon")) {
-            if ((out[image] as String?).isNullOrEmpty()) out[image] = "${s.baseUrl}static/no_image.png"
+            val default = if (image == "user_icon") "no_avatar.png" else "no_image.png"
+            if ((out[image] as String?).isNullOrEmpty()) out[image] = "${s.baseUrl}static/$default"
         }
         return out
     }
@@ -49,9 +63,8 @@ object MediaRoutes {
 
         fun popular(items: List<Map<String, Any?>>) = items.sortedByDescending { it["views_count"] as Int? ?: 0 }
 
-        s.route("GET", "static/no_image.png") { _ ->
-            stubserver.Reply(200, java.util.Base64.getDecoder().decode(NO_IMAGE_PNG), "image/png")
-        }
+        s.route("GET", "static/no_image.png") { _ -> stubserver.Reply(200, NO_POSTER_PNG, "image/png") }
+        s.route("GET", "static/no_avatar.png") { _ -> stubserver.Reply(200, NO_AVATAR_PNG, "image/png") }
 
         s.route("GET", "api/media/list/") { req ->
             s.page(req, published(req.int("t", 1)), 30)

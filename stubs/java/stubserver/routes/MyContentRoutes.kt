@@ -1,6 +1,7 @@
 // Replaces the server's endpoints for the user's own videos and audio (upload, edit, remove, lists) used by VideoService/AudioService.
 // Tables: "media" (videos, rows under the JSON names of Media: type 1, subtype = the upload's t, status 0 uploading /
-// 2 published, url and poster served by the replacement) and "audio" (rows under the JSON names of Audio).
+// 2 published, url and poster served by the replacement) and "audio" (rows under the JSON names of Audio). The own
+// lists send likes and comments counted now, as the feed's builder (MediaRoutes.counts) counts them.
 package stubserver.routes
 
 import stubserver.HttpError
@@ -19,7 +20,8 @@ object MyContentRoutes {
         s.route("GET", "api/video/profile_list/") { req ->
             val user = s.requireUser(req)
             val type = req.int("t", 1)
-            s.page(req, media.where { it["user_id"] == user["id"] && it["type"] == type }.reversed(), 30)
+            s.page(req, media.where { it["user_id"] == user["id"] && it["type"] == type }.reversed()
+                .map { it + MediaRoutes.counts(s, it, 1) }, 30)
         }
 
         s.route("POST", "api/video/upload_chunk/") { req ->
@@ -57,7 +59,7 @@ object MyContentRoutes {
         // ---- AudioService ----
         s.route("GET", "api/audio/profile_list/") { req ->
             val user = s.requireUser(req)
-            s.page(req, audio.where { it["user_id"] == user["id"] }.reversed(), 30)
+            s.page(req, audio.where { it["user_id"] == user["id"] }.reversed().map { it + MediaRoutes.counts(s, it, 2) }, 30)
         }
 
         s.route("POST", "api/audio/upload_chunk/") { req ->

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.brimevik.smotrofon.AppTestSupport
 import com.brimevik.smotrofon.R
+import com.andremion.counterfab.CounterFab
 import com.brimevik.smotrofon.ui.MainActivity
 import com.brimevik.smotrofon.ui.lessons.contenttab.LessonsContentFragment
 import com.brimevik.smotrofon.ui.lessons.lessoninfo.LessonInfoFragment
@@ -40,6 +41,9 @@ class LessonsJobsTest {
             "comments_count" to 0, "students_count" to 0, "show_times" to 0, "image" to "", "date_added" to StubServer.now(),
             "animation_interval" to 10, "steps" to listOf(step(1), step(2))
         )
+        // Another user's like and a comment, which the list counts from the stored rows.
+        server.store.table("likes").add("app_label" to "lessons", "model" to "lesson", "object_id" to 3, "user_id" to 99, "user_result" to 1)
+        server.store.table("comments").add("app_label" to "lessons", "model" to "lesson", "object_id" to 3, "user_id" to 99, "text" to "Nice")
     }
 
     @After
@@ -69,8 +73,10 @@ class LessonsJobsTest {
         list(page(activity)).getChildAt(0).performClick()
         AppTestSupport.waitUntil { current(activity) is LessonInfoFragment }
 
+        assertEquals("1", view(activity, R.id.likeButton).text.toString())
+        assertEquals(1, current(activity)!!.requireView().findViewById<CounterFab>(R.id.youtube).count)
         view(activity, R.id.likeButton).performClick()
-        AppTestSupport.waitUntil { view(activity, R.id.likeButton).text == "1" }
+        AppTestSupport.waitUntil { view(activity, R.id.likeButton).text == "2" }
         val begin = view(activity, R.id.begin) as Button
         assertEquals(activity.getString(R.string.lesson_download), begin.text.toString())
         begin.performClick()

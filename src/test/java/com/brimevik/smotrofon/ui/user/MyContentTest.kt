@@ -105,8 +105,10 @@ class MyContentTest {
         AppTestSupport.waitUntil { media().firstOrNull()?.get("status") == 2 }
         type(R.id.title, "My clip")
         type(R.id.text, "About it")
+        likeAndComment("video", media()[0]["id"])
         click(R.id.save)
         val list = await<ProfileVideoListFragment>()
+        assertEquals(listOf("1/0", "1"), listOf(rowText(list, R.id.likesCounter), rowText(list, R.id.commentsCounter)))
         assertEquals(5_000_000, server.fileBytes(media()[0]["url"] as String)!!.size)
         assertEquals("My clip", media()[0]["title"])
 
@@ -134,8 +136,10 @@ class MyContentTest {
         AppTestSupport.waitUntil { audio().firstOrNull()?.get("status") == 2 }
         type(R.id.title, "Song")
         type(R.id.text, "Words")
+        likeAndComment("audio", audio()[0]["id"])
         click(R.id.save)
         val list = await<ProfileAudioListFragment>()
+        assertEquals(listOf("1/0", "1"), listOf(rowText(list, R.id.likesCounter), rowText(list, R.id.commentsCounter)))
 
         rowButton(list, R.id.editButton)
         assertEquals("Song", text(await<EditAudioFragment>(), R.id.title))
@@ -343,8 +347,8 @@ class MyContentTest {
     private fun rows(fragment: Fragment) =
         fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0
 
-    /** Taps a button of the list's first row once the row is laid out. */
-    private fun rowButton(fragment: Fragment, id: Int) {
+    /** A view of the list's first row once the row is laid out. */
+    private fun rowView(fragment: Fragment, id: Int): View {
         val recycler = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         AppTestSupport.waitUntil {
             recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -352,8 +356,21 @@ class MyContentTest {
             recycler.layout(0, 0, 1080, 1920)
             recycler.findViewHolderForAdapterPosition(0) != null
         }
-        recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(id).performClick()
+        return recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(id)
+    }
+
+    /** Taps a button of the list's first row. */
+    private fun rowButton(fragment: Fragment, id: Int) {
+        rowView(fragment, id).performClick()
         AppTestSupport.idle()
+    }
+
+    private fun rowText(fragment: Fragment, id: Int) = (rowView(fragment, id) as TextView).text.toString()
+
+    /** Another user's like and a comment on a media of the user's, as the like and comment routes store them. */
+    private fun likeAndComment(model: String, id: Any?) {
+        server.store.table("likes").add("app_label" to "media", "model" to model, "object_id" to id, "user_id" to 99, "user_result" to 1)
+        server.store.table("comments").add("app_label" to "media", "model" to model, "object_id" to id, "user_id" to 99, "text" to "Nice")
     }
 
     private fun confirmDialog() {
