@@ -80,6 +80,8 @@ public class Step extends Activity implements View.OnClickListener {
 
     private void show() {
         if (steps.isEmpty()) {
+            previous.setEnabled(false);
+            next.setEnabled(false);
             return;
         }
         ItemStep step = steps.get(stepIndex);
