@@ -58,6 +58,8 @@ class UserMediaListAdapter(
     inner class MediaListViewHolder(
         private val binding: ItemUserVideoBinding
     ) : RecyclerView.ViewHolder(binding.root) {
+        private var posterTarget: CustomTarget<Bitmap>? = null
+
         fun bindElement(item: Media) =
             with(binding) {
                 // subtype 1 shows the shorts icon, and its poster is padded to 16:9 below.
@@ -67,8 +69,10 @@ class UserMediaListAdapter(
                     typeShortsIcon.visible(false)
                 }
                 // An empty poster shows the static placeholder and starts no load.
+                posterTarget?.let { Glide.with(context!!).clear(it) }
+                posterTarget = null
                 if (item.poster != "") {
-                    Glide.with(context!!)
+                    posterTarget = Glide.with(context!!)
                         .asBitmap()
                         .load(item.poster_large)
                         .placeholder(R.drawable.placeholder)
@@ -116,9 +120,10 @@ class UserMediaListAdapter(
                                 }
                             }
 
-                            // Nothing is released here, so the view keeps the last bitmap after
-                            // the request is cleared.
-                            override fun onLoadCleared(placeholder: Drawable?) { }
+                            // The view falls back to the placeholder once the request is cleared.
+                            override fun onLoadCleared(placeholder: Drawable?) {
+                                poster.setImageDrawable(placeholder)
+                            }
                         })
                 } else {
                     poster.setImageResource(R.drawable.placeholder)
