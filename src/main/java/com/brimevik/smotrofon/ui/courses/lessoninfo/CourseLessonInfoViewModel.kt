@@ -11,6 +11,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -35,13 +37,16 @@ class CourseLessonInfoViewModel @Inject constructor(
     var lessonDir: File = File("")
         private set
     private var currentIdent = -1
+    private var lessonJob: Job? = null
 
     fun getLesson(ident: Int, dir: File) {
         if (ident == currentIdent && _lessonData.value.status == Result.Status.SUCCESS) return
         currentIdent = ident
         lessonDir = dir
         _lessonData.value = Result.loading()
-        viewModelScope.launch {
+        val previous = lessonJob
+        lessonJob = viewModelScope.launch {
+            previous?.cancelAndJoin()
             val stored = lessonRepository.getLessonByIdent(ident)
             if (stored != null) {
                 _lessonData.value = Result.success(stored)
