@@ -466,6 +466,7 @@ class VideoCourseViewerFragment : Hilt_VideoCourseViewerFragment(), MenuProvider
 
     override fun onStop() {
         super.onStop()
+        releasePlayer()
         (requireActivity() as AppCompatActivity).supportActionBar?.show()
     }
 
