@@ -36,6 +36,10 @@ class LessonsListAdapter(
             binding.description.text = element.text
             if (element.userIcon.isNotEmpty())
                 Picasso.get().load(element.userIcon).transform(CircleTransform()).into(binding.icon)
+            else {
+                Picasso.get().cancelRequest(binding.icon)
+                binding.icon.setImageDrawable(null)
+            }
             binding.root.setOnClickListener { listener.clickOnListItemElement(element, 0, position) }
         }
     }
