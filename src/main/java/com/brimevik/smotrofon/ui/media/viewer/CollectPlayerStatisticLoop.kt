@@ -9,7 +9,7 @@ internal class CollectPlayerStatisticLoop(private val fragment: com.brimevik.smo
         do {
             val player = fragment.player
 
-            if (player?.isPlaying == true)
+            if (player?.isPlaying == true || player?.playbackState == Player.STATE_ENDED)
             {
                 Log.e("PLAYER IS PLAYING", "${(fragment.player!!.playbackState).toString()}")
                 // Position is sent in seconds: 12500 ms becomes 12.5f.
