@@ -56,6 +56,7 @@ class MediaViewerFragment : Hilt_MediaViewerFragment(), OnClickMediaListElement 
     lateinit var binding: VideoViewerBinding
     var player: ExoPlayer? = null
     private var relatedAdapter: RecommendedMediaListRecyclerAdapter? = null
+    private var shownMedia: Media? = null
 
     var sharedPref: SharedPreferences? = null
     var userKey: String = ""
@@ -107,7 +108,8 @@ class MediaViewerFragment : Hilt_MediaViewerFragment(), OnClickMediaListElement 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 mediaViewModel.selectedMedia.collect { media ->
-                    if (media != null) {
+                    if (media != null && media != shownMedia) {
+                        shownMedia = media
                         setUI(media)
                         preparePlayer(media)
                         RefreshRelatedMediaTask(this@MediaViewerFragment)()
@@ -198,6 +200,7 @@ class MediaViewerFragment : Hilt_MediaViewerFragment(), OnClickMediaListElement 
     private fun releasePlayer() {
         player?.release()
         player = null
+        shownMedia = null
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
