@@ -31,16 +31,21 @@ class MessagesListAdapter(
     private val rowTypeOut    = 1
 
     /**
-     * areItemsTheSame always returns false, so DiffUtil never matches an old item to a new one and
-     * never consults areContentsTheSame.
+     * areItemsTheSame matches messages by sender, recipient, time and text; areContentsTheSame
+     * checks the fields shown in the row.
      */
     object MessagesListComparator : DiffUtil.ItemCallback<Message>() {
         override fun areContentsTheSame(oldItem: Message, newItem: Message): Boolean {
-            return oldItem.user_from_id == newItem.user_from_id
+            return oldItem.user_from_id == newItem.user_from_id &&
+                    oldItem.text == newItem.text &&
+                    oldItem.date_modified == newItem.date_modified
         }
 
         override fun areItemsTheSame(oldItem: Message, newItem: Message): Boolean {
-            return false
+            return oldItem.user_from_id == newItem.user_from_id &&
+                    oldItem.user_to_id == newItem.user_to_id &&
+                    oldItem.date_modified == newItem.date_modified &&
+                    oldItem.text == newItem.text
         }
 
     }
