@@ -84,7 +84,7 @@ class AddShortVideoFragment : Hilt_AddShortVideoFragment() {
         // instead of extracting a frame and writing a new file again.
         if (viewModel.currentImagePath == null) {
             val contentURI = args.uri
-            val path = getAbsolutePathFromUri(contentURI, requireContext())
+            val path = getAbsolutePathFromUri(contentURI, requireContext()) ?: return
             val mediaMetadataRetriever = MediaMetadataRetriever()
             mediaMetadataRetriever.setDataSource(path)
             // The time is in microseconds, so this asks for a frame at the very start of the
@@ -94,9 +94,9 @@ class AddShortVideoFragment : Hilt_AddShortVideoFragment() {
                 // The frame is written to disk because the poster upload later reads it from
                 // currentImagePath.
                 val imagePath = generateFilePath()
-                saveBitmapToFile(bitmap, imagePath)
+                val saved = saveBitmapToFile(bitmap, imagePath)
                 binding.poster.setImageBitmap(bitmap)
-                viewModel.currentImagePath = imagePath
+                if (saved) viewModel.currentImagePath = imagePath
             }
         } else {
             val bitmap = BitmapFactory.decodeFile(viewModel.currentImagePath)
