@@ -44,8 +44,11 @@ class EditAudioFragment : Hilt_EditAudioFragment() {
             val column = arrayOf(MediaStore.MediaColumns.DATA)
             requireContext().contentResolver.query(uri, column, null, null, null)?.use { cursor ->
                 if (cursor.moveToFirst()) {
-                    viewModel.image = cursor.getString(cursor.getColumnIndexOrThrow(column[0]))
-                    viewModel.uploadAudioPoster(args.id)
+                    val path: String? = cursor.getString(cursor.getColumnIndexOrThrow(column[0]))
+                    if (path != null) {
+                        viewModel.image = path
+                        viewModel.uploadAudioPoster(args.id)
+                    }
                 }
             }
         }
