@@ -290,6 +290,7 @@ class AddCourseFragment : Hilt_AddCourseFragment() {
                     options.inJustDecodeBounds = false
                     Log.e("PATH", picturePath)
                     val compressBitmap: Bitmap? = BitmapFactory.decodeFile(picturePath, options)
+                        ?: return@registerForActivityResult
                     // Applies the EXIF rotation while copying, so the saved JPEG is already
                     // upright.
                     val resized: Bitmap = Bitmap.createBitmap(compressBitmap!!, 0, 0, compressBitmap.width, compressBitmap.height, matrix, true)
