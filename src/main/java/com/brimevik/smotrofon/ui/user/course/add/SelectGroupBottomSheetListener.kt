@@ -34,7 +34,7 @@ class SelectGroupBottomSheetListener(
             }
             editor.apply()
             adapter.notifyDataSetChanged()
-            viewModel.setGroupPosition(position)
+            viewModel.setGroupPosition(if (isChecked) position else -1)
             // Revalidates the form after the group changes.
             formDataChanged()
 
