@@ -66,6 +66,8 @@ class EditCourseFragment : Hilt_EditCourseFragment() {
 
     internal var sheetBehavior: BottomSheetBehavior<FrameLayout>? = null
 
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val sharedPreferences = activity?.getPreferences(Context.MODE_PRIVATE)
@@ -175,6 +177,12 @@ class EditCourseFragment : Hilt_EditCourseFragment() {
         formStateCollect()
     }
 
+    override fun onDestroyView() {
+        sheetCallback?.let { sheetBehavior?.removeBottomSheetCallback(it) }
+        sheetCallback = null
+        super.onDestroyView()
+    }
+
     private fun subscribeUI() {
         binding.title.afterTextChanged { formDataChanged() }
         binding.description.afterTextChanged { formDataChanged() }
@@ -267,7 +275,8 @@ class EditCourseFragment : Hilt_EditCourseFragment() {
         sheetBehavior = BottomSheetBehavior.from(bottomSheetGroup)
         sheetBehavior?.isDraggable = false
         val listView: ListView = requireActivity().findViewById(R.id.bottom_sheet_list_main)
-        sheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        sheetCallback?.let { sheetBehavior?.removeBottomSheetCallback(it) }
+        sheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // Any drag is turned back into EXPANDED. Together with isDraggable = false, this
                 // keeps the sheet from being dragged closed, so it closes only through the close
@@ -282,7 +291,7 @@ class EditCourseFragment : Hilt_EditCourseFragment() {
                 // collapsed (0) gives 0, and 0.5 gives 90.
                 actionClose.rotation = slideOffset * 180
             }
-        })
+        }.also { sheetBehavior?.addBottomSheetCallback(it) }
         val listAdapter =  BottomSheetGroupsListBaseAdapter(
             requireContext(), viewModel.groups, currentGroupPosition
         )
@@ -322,13 +331,13 @@ class EditCourseFragment : Hilt_EditCourseFragment() {
                 val projection = arrayOf(MediaStore.Images.Media.DATA)
                 val cursor = requireContext().contentResolver.query(
                     selectedImage!!, projection, null, null, null
-                )!!
+                )
 
-                cursor.moveToFirst()
+                val hasRow = cursor?.moveToFirst() == true
                 val id = projection[0]
-                val columnIndex: Int = cursor.getColumnIndex(id)
-                val picturePath: String? = cursor.getString(columnIndex)
-                cursor.close()
+                val columnIndex: Int = cursor?.getColumnIndex(id) ?: -1
+                val picturePath: String? = if (hasRow) cursor?.getString(columnIndex) else null
+                cursor?.close()
                 // With no file path for the pick, nothing is written and no upload happens.
                 if (picturePath != null) {
                     // Rotation angle taken from the EXIF orientation tag
@@ -359,7 +368,7 @@ class EditCourseFragment : Hilt_EditCourseFragment() {
                     options.inSampleSize = options.calculateInSampleSize(1280, 1280)
                     options.inJustDecodeBounds = false
                     Log.e("PATH", picturePath)
-                    var bitmap: Bitmap = BitmapFactory.decodeFile(picturePath, options)
+                    var bitmap: Bitmap = BitmapFactory.decodeFile(picturePath, options) ?: return
                     // With a 90 or 270 rotation, width and height swap in the new bitmap. The true
                     // flag smooths the result.
                     bitmap = Bitmap.createBitmap(
