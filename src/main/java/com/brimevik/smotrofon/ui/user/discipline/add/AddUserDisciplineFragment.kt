@@ -46,6 +46,14 @@ class AddUserDisciplineFragment : Hilt_AddUserDisciplineFragment() {
      */
     private var sheetBehavior: BottomSheetBehavior<FrameLayout>? = null
 
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
+    override fun onDestroyView() {
+        sheetCallback?.let { sheetBehavior?.removeBottomSheetCallback(it) }
+        sheetCallback = null
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -232,7 +240,7 @@ class AddUserDisciplineFragment : Hilt_AddUserDisciplineFragment() {
     }
 
     private fun formStateCollect() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.addUserDisciplineFormState.collect { data ->
                 data?.let {
                     println(it)
@@ -380,7 +388,8 @@ class AddUserDisciplineFragment : Hilt_AddUserDisciplineFragment() {
         sheetBehavior?.isDraggable = false
 
         val listView: ListView = requireActivity().findViewById(R.id.bottom_sheet_list_main)
-        sheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        sheetCallback?.let { sheetBehavior?.removeBottomSheetCallback(it) }
+        sheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 // The close icon turns with the slide. For example, an offset of 0.5 gives 90°,
                 // and fully expanded gives 180°.
@@ -394,7 +403,8 @@ class AddUserDisciplineFragment : Hilt_AddUserDisciplineFragment() {
                     sheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
-        })
+        }
+        sheetCallback?.let { sheetBehavior?.addBottomSheetCallback(it) }
 
         val adapter = BottomSheetGroupsListBaseAdapter(requireContext(), viewModel.groups, savedPosition)
         adapter.setListener(object : OnClickBottomSheetListElement {
