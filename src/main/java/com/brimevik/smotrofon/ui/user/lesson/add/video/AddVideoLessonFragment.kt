@@ -374,7 +374,7 @@ class AddVideoLessonFragment : Hilt_AddVideoLessonFragment() {
                         calculateInSampleSize(bmOptions, 1280, 1280)
                     bmOptions.inJustDecodeBounds = false
                     Log.e("PATH", picturePath)
-                    var photo = BitmapFactory.decodeFile(picturePath, bmOptions)
+                    var photo = BitmapFactory.decodeFile(picturePath, bmOptions) ?: return
                     // The rotation matrix is applied here, with filtering, so the uploaded poster
                     // is upright.
                     photo = Bitmap.createBitmap(
