@@ -429,9 +429,10 @@ class EditVideoLessonFragment : Hilt_EditVideoLessonFragment() {
                 )
                 // The !! on the cursor and on contentURI throws when the picker returns no URI or
                 // the query returns null.
-                cursor!!.moveToFirst()
+                val hasRow = cursor!!.moveToFirst()
                 val columnIndex = cursor.getColumnIndex(filePathColumn[0])
-                val pictureFilePath = cursor.getString(columnIndex)
+                val pictureFilePath =
+                    if (hasRow && columnIndex >= 0) cursor.getString(columnIndex) else null
                 println("DATA PICTURE PATH " + pictureFilePath)
 
 
@@ -477,7 +478,7 @@ class EditVideoLessonFragment : Hilt_EditVideoLessonFragment() {
                     Log.e("PATH", pictureFilePath)
 
                     val srcBitmap =
-                        BitmapFactory.decodeFile(pictureFilePath, bounds) //load the bitmap from its path
+                        BitmapFactory.decodeFile(pictureFilePath, bounds) ?: return //load the bitmap from its path
 
 
                     // The matrix applies the EXIF rotation, and filtering smooths the rotated
