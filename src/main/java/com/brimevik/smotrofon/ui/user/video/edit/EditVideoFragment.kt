@@ -354,16 +354,19 @@ class EditVideoFragment : Hilt_EditVideoFragment() {
                     val bitmap = BitmapFactory.decodeFile(picturePath, options)
                     // Filtering is on, so rotated pixels are interpolated rather than taken from
                     // the nearest pixel.
-                    val rotatedBitmap = Bitmap.createBitmap(bitmap,
-                        0,
-                        0,
-                        bitmap.width,
-                        bitmap.height,
-                        matrix,
-                        true)
+                    val rotatedBitmap = bitmap?.let {
+                        Bitmap.createBitmap(it,
+                            0,
+                            0,
+                            it.width,
+                            it.height,
+                            matrix,
+                            true)
+                    }
 
                     var fOut: FileOutputStream? = null
                     try {
+                        if (rotatedBitmap == null) throw IOException("Image could not be decoded")
                         fOut = FileOutputStream(uri.path)
 
                         // Quality 70 of 100. The output is always JPEG, even when a PNG was
