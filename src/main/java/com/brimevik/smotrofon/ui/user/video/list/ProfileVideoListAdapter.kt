@@ -99,10 +99,16 @@ class ProfileVideoListAdapter(val listener: OnClickListItemElement<Media>) :
         }
 
         override fun areContentsTheSame(oldItem: Media, newItem: Media): Boolean {
-            // Only title and poster are compared, so counter or status changes for the same id do
-            // not rebind the row.
+            // Every field shown in the row is compared, so any change to it rebinds the row.
             return oldItem.title == newItem.title
                     && oldItem.poster == newItem.poster
+                    && oldItem.status == newItem.status
+                    && oldItem.views_count == newItem.views_count
+                    && oldItem.likes_count == newItem.likes_count
+                    && oldItem.dislikes_count == newItem.dislikes_count
+                    && oldItem.comments_count == newItem.comments_count
+                    && oldItem.date_added == newItem.date_added
+                    && oldItem.subtype == newItem.subtype
         }
     }
 }
