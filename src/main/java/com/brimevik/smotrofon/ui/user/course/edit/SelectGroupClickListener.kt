@@ -37,7 +37,7 @@ class SelectGroupClickListener(
             apply()
         }
         adapter.notifyDataSetChanged()
-        fragment.viewModel.setGroupPosition(position)
+        fragment.viewModel.setGroupPosition(if (isChecked) position else -1)
         fragment.formDataChanged()
         // The sheet is hidden after any tap, checked or not.
         if (fragment.sheetBehavior?.state != BottomSheetBehavior.STATE_HIDDEN)

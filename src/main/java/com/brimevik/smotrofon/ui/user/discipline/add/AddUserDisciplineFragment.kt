@@ -431,7 +431,7 @@ class AddUserDisciplineFragment : Hilt_AddUserDisciplineFragment() {
                 editor.apply()
                 adapter.notifyDataSetChanged()
 
-                viewModel.setGroupPosition(position)
+                viewModel.setGroupPosition(if (isChecked) position else -1)
                 formDataChanged()
                 // Every pick or unpick closes the sheet.
                 if (!(sheetBehavior != null && sheetBehavior?.state == BottomSheetBehavior.STATE_HIDDEN)) {

@@ -36,9 +36,7 @@ class GroupBottomSheetClickListener(
             apply()
         }
         adapter.notifyDataSetChanged()
-        // The raw position is passed even when unchecked, unlike currentGroupPosition, which
-        // becomes -1.
-        fragment.viewModel.setGroupPosition(position)
+        fragment.viewModel.setGroupPosition(if (isChecked) position else -1)
         fragment.formDataChanged()
         // The sheet closes after every click.
         if (fragment.sheetBehavior?.state != BottomSheetBehavior.STATE_HIDDEN)
