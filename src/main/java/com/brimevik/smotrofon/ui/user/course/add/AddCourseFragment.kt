@@ -55,6 +55,8 @@ class AddCourseFragment : Hilt_AddCourseFragment() {
     val mainActivityViewModel: MainViewModel by activityViewModels()
     var sheetBehavior: BottomSheetBehavior<FrameLayout>? = null
 
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -173,6 +175,12 @@ class AddCourseFragment : Hilt_AddCourseFragment() {
         addCourseCollect()
         uploadPosterCollect()
         groupsListCollect()
+    }
+
+    override fun onDestroyView() {
+        sheetCallback?.let { sheetBehavior?.removeBottomSheetCallback(it) }
+        sheetCallback = null
+        super.onDestroyView()
     }
 
     private fun subscribeUI() {
@@ -346,7 +354,8 @@ class AddCourseFragment : Hilt_AddCourseFragment() {
         // sheet closes only by back or the close icon.
         sheetBehavior?.isDraggable = false
         val bottomSheetListView = requireActivity().findViewById<ListView>(R.id.bottom_sheet_list_main)
-        sheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        sheetCallback?.let { sheetBehavior?.removeBottomSheetCallback(it) }
+        sheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
 
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
@@ -359,7 +368,7 @@ class AddCourseFragment : Hilt_AddCourseFragment() {
                 // slideOffset 1 (expanded) turns the icon 180°, 0 (collapsed) leaves it at 0°.
                 iconClose.rotation = slideOffset * 180
             }
-        })
+        }.also { sheetBehavior?.addBottomSheetCallback(it) }
         // The adapter starts on the current group position and the listener gets the preferences
         // for storing the selection.
         val adapter = BottomSheetGroupsListBaseAdapter(requireContext(), viewModel.groups, sheetPosition)

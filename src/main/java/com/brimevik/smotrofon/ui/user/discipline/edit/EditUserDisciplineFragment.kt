@@ -42,6 +42,8 @@ class EditUserDisciplineFragment : Hilt_EditUserDisciplineFragment() {
     internal val args: EditUserDisciplineFragmentArgs by navArgs()
     var sheetBehavior: BottomSheetBehavior<FrameLayout>? = null
 
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -108,6 +110,12 @@ class EditUserDisciplineFragment : Hilt_EditUserDisciplineFragment() {
         collectWhileStarted { addUserDisciplineCollect() }
         collectWhileStarted { groupsListCollect() }
         collectWhileStarted { getUserDisciplineDataCollect() }
+    }
+
+    override fun onDestroyView() {
+        sheetCallback?.let { sheetBehavior?.removeBottomSheetCallback(it) }
+        sheetCallback = null
+        super.onDestroyView()
     }
 
     /**
@@ -268,8 +276,8 @@ class EditUserDisciplineFragment : Hilt_EditUserDisciplineFragment() {
         sheetBehavior?.isDraggable = false
         val list: ListView = requireActivity().findViewById(R.id.bottom_sheet_list_main)
 
-        sheetBehavior?.addBottomSheetCallback(object :
-            BottomSheetBehavior.BottomSheetCallback() {
+        sheetCallback?.let { sheetBehavior?.removeBottomSheetCallback(it) }
+        sheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // 1 is BottomSheetBehavior.STATE_DRAGGING. Forcing EXPANDED as soon as a drag
                 // starts, together with isDraggable = false, keeps the sheet fully open until it
@@ -283,7 +291,7 @@ class EditUserDisciplineFragment : Hilt_EditUserDisciplineFragment() {
                 // The close icon turns from 0 to 180 degrees as the slide offset goes from 0 to 1.
                 closeButton.rotation = slideOffset * 180
             }
-        })
+        }.also { sheetBehavior?.addBottomSheetCallback(it) }
         val adapter =
             BottomSheetGroupsListBaseAdapter(requireContext(), viewModel.groups, currentGroupPosition)
         adapter.setListener(GroupBottomSheetClickListener(preferences, this, adapter))
