@@ -130,7 +130,7 @@ class AddShortVideoFragment : Hilt_AddShortVideoFragment() {
     }
 
     private fun formStateCollect() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.updateVideoFormState.collect {
                 if (it != null) {
                     binding.save.isEnabled = it.isDataValid

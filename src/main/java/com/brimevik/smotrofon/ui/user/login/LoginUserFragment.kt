@@ -86,7 +86,7 @@ class LoginUserFragment : Hilt_LoginUserFragment() {
     }
 
     private fun loginFormStateCollect() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             loginViewModel.loginFormState.collect { loginFormState ->
                 binding.apply {
                     login.isEnabled = loginFormState.isDataValid
@@ -98,7 +98,7 @@ class LoginUserFragment : Hilt_LoginUserFragment() {
     }
 
     private fun loginCollect() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             loginViewModel.loginResult.collect { loginResult ->
                 when (loginResult.status) {
                     Result.Status.LOADING -> visible(binding.loading, true)

@@ -88,7 +88,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
     }
 
     private fun currentUserCollect() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.currentUserResult.collect { result ->
                 if (result.status == Result.Status.SUCCESS && result.data != null) {
                     val user = result.data

@@ -175,7 +175,7 @@ class RegistrationUserFragment : Hilt_RegistrationUserFragment() {
     }
 
     private fun registrationFormStateCollect() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             registrationViewModel.registrationFormState.collect { registrationFormState ->
                 binding.apply {
                     // The button follows isDataValid. Errors are set to null when absent, so an

@@ -53,11 +53,11 @@ class SettingsFragment : Hilt_SettingsFragment() {
                 .into(binding.image)
         usernamesDataChanged()
         subscribeUI()
-        lifecycleScope.launch { collectUsernamesFormState() }
-        lifecycleScope.launch { collectUpdateUsernames() }
-        lifecycleScope.launch { collectPasswordFormState() }
-        lifecycleScope.launch { collectUpdateUserPasswordResult() }
-        lifecycleScope.launch { collectUploadUserImage() }
+        viewLifecycleOwner.lifecycleScope.launch { collectUsernamesFormState() }
+        viewLifecycleOwner.lifecycleScope.launch { collectUpdateUsernames() }
+        viewLifecycleOwner.lifecycleScope.launch { collectPasswordFormState() }
+        viewLifecycleOwner.lifecycleScope.launch { collectUpdateUserPasswordResult() }
+        viewLifecycleOwner.lifecycleScope.launch { collectUploadUserImage() }
     }
 
     private fun subscribeUI() {

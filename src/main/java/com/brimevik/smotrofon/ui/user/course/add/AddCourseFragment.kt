@@ -210,7 +210,7 @@ class AddCourseFragment : Hilt_AddCourseFragment() {
     }
 
     private fun formStateCollect() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.addCourseFormState.collect(AddCourseFormStateCollector(this@AddCourseFragment))
         }
     }

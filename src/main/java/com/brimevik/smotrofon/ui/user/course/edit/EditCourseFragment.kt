@@ -211,9 +211,7 @@ class EditCourseFragment : Hilt_EditCourseFragment() {
     }
 
     private fun formStateCollect() {
-        // This runs on the fragment's own lifecycle scope rather than the view's, so it keeps
-        // collecting across view recreation until the fragment is destroyed.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.editCourseFormState.collect(FormStateCollector(this@EditCourseFragment))
         }
     }

@@ -260,7 +260,7 @@ class EditUserDisciplineFragment : Hilt_EditUserDisciplineFragment() {
     }
 
     private fun formStateCollect() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.editUserDisciplineFormState.collect(formStateCollector())
         }
     }

@@ -131,7 +131,7 @@ class EditVideoFragment : Hilt_EditVideoFragment() {
 
     private fun formStateCollect() {
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.updateVideoFormState.collect { state ->
 
                 binding.save.isEnabled = state.isDataValid

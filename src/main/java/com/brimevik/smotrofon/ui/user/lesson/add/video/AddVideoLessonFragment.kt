@@ -255,9 +255,7 @@ class AddVideoLessonFragment : Hilt_AddVideoLessonFragment() {
     }
 
     private fun formStateCollect() {
-        lifecycleScope.launch {
-            // This runs in the fragment's own scope, not the view's, so it stays active for the
-            // fragment's whole life.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.updateCourseLessonVideoFormState.collect(FormStateCollector(this@AddVideoLessonFragment))
         }
     }

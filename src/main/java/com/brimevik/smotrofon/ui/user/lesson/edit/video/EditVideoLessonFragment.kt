@@ -262,7 +262,7 @@ class EditVideoLessonFragment : Hilt_EditVideoLessonFragment() {
     }
 
     private fun formStateCollect() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.updateVideoFormState.collect { state ->
 
                 binding.save.isEnabled = state.isDataValid
