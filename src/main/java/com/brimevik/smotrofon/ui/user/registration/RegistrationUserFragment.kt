@@ -292,9 +292,10 @@ class RegistrationUserFragment : Hilt_RegistrationUserFragment() {
                     // Get the cursor
                     val cursor: Cursor? = requireContext().contentResolver.query(data.data!!, filePathColumn, null, null, null)
                     // Move to first row
-                    cursor!!.moveToFirst()
+                    val hasRow = cursor!!.moveToFirst()
                     val columnIndex: Int = cursor.getColumnIndex(filePathColumn[0])
-                    val imgDecodableString: String? = cursor.getString(columnIndex)
+                    val imgDecodableString: String? =
+                        if (hasRow && columnIndex >= 0) cursor.getString(columnIndex) else null
                     println("DATA PICTURE PATH $imgDecodableString")
                     cursor.close()
                     if (imgDecodableString != null) {
@@ -336,6 +337,7 @@ class RegistrationUserFragment : Hilt_RegistrationUserFragment() {
                         options.inJustDecodeBounds = false
                         Log.e("PATH", imgDecodableString)
                         rotatedBitmap = BitmapFactory.decodeFile(imgDecodableString, options)
+                            ?: return@registerForActivityResult
                         rotatedBitmap = Bitmap.createBitmap(
                             rotatedBitmap,
                             0,

@@ -252,11 +252,12 @@ class AddCourseFragment : Hilt_AddCourseFragment() {
                 val filePathColumn = arrayOf(MediaStore.Images.Media.DATA)
                 val cursor: Cursor = requireContext().contentResolver.query(selectedImage!!, filePathColumn,
                     null, null, null)!!
-                cursor.moveToFirst()
+                val hasRow = cursor.moveToFirst()
                 val columnIndex: Int = cursor.getColumnIndex(filePathColumn[0])
                 // Null when the provider has no file path for the picked image; then nothing is
                 // written or uploaded.
-                val picturePath: String? = cursor.getString(columnIndex)
+                val picturePath: String? =
+                    if (hasRow && columnIndex >= 0) cursor.getString(columnIndex) else null
                 println("DATA PICTURE PATH $picturePath")
                 cursor.close()
                 if (picturePath != null) {

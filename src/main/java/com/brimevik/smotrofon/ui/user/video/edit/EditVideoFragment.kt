@@ -306,9 +306,10 @@ class EditVideoFragment : Hilt_EditVideoFragment() {
                 val filePathColumn = arrayOf(MediaStore.Images.Media.DATA)
                 val cursor: Cursor? = requireContext().contentResolver.query(selectedImage,
                     filePathColumn, null, null, null)
-                cursor!!.moveToFirst()
+                val hasRow = cursor!!.moveToFirst()
                 val columnIndex: Int = cursor.getColumnIndex(filePathColumn[0])
-                val picturePath: String? = cursor.getString(columnIndex)
+                val picturePath: String? =
+                    if (hasRow && columnIndex >= 0) cursor.getString(columnIndex) else null
                 println("DATA PICTURE PATH $picturePath")
                 cursor.close()
 

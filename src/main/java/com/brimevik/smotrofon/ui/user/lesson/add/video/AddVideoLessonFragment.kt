@@ -331,9 +331,10 @@ class AddVideoLessonFragment : Hilt_AddVideoLessonFragment() {
                     null,
                     null
                 )!!
-                cursor.moveToFirst()
+                val hasRow = cursor.moveToFirst()
                 val columnIndex = cursor.getColumnIndex(filePathColumn[0])
-                val picturePath = cursor.getString(columnIndex)
+                val picturePath =
+                    if (hasRow && columnIndex >= 0) cursor.getString(columnIndex) else null
                 println("DATA PICTURE PATH $picturePath")
                 cursor.close()
                 // Without a path nothing is decoded or written, success stays false, and no upload
@@ -432,9 +433,10 @@ class AddVideoLessonFragment : Hilt_AddVideoLessonFragment() {
                     null,
                     null
                 )!!
-                cursor.moveToFirst()
+                val hasRow = cursor.moveToFirst()
                 val columnIndex = cursor.getColumnIndex(filePathColumn[0])
-                val picturePath = cursor.getString(columnIndex)
+                val picturePath =
+                    if (hasRow && columnIndex >= 0) cursor.getString(columnIndex) else null
                 println("DATA PICTURE PATH $picturePath")
                 cursor.close()
                 if (picturePath != null) {
