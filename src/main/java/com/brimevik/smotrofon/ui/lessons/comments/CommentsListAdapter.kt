@@ -51,7 +51,10 @@ class CommentsListAdapter(
             binding.likesCounter.text = element.likes_count.toString()
             if (element.user_icon.isNotEmpty())
                 Picasso.get().load(element.user_icon).transform(CircleTransform()).into(binding.userIcon)
-            else binding.userIcon.setImageResource(R.drawable.placeholder)
+            else {
+                Picasso.get().cancelRequest(binding.userIcon)
+                binding.userIcon.setImageResource(R.drawable.placeholder)
+            }
             binding.userIcon.setOnClickListener { listener.clickOnUserElement(element) }
             binding.likeButton.setOnClickListener { listener.clickOnLikeButton(position, element) }
             binding.dislikeButton.setOnClickListener { listener.clickOnDislikeButton(position, element) }
