@@ -48,6 +48,6 @@ class ProfileAudioListAdapter(val listener: OnClickListItemElement<Audio>) :
     object AudioComparator : DiffUtil.ItemCallback<Audio>() {
         override fun areItemsTheSame(oldItem: Audio, newItem: Audio) = oldItem.id == newItem.id
         override fun areContentsTheSame(oldItem: Audio, newItem: Audio) =
-            oldItem.title == newItem.title && oldItem.poster == newItem.poster
+            oldItem == newItem
     }
 }
