@@ -71,5 +71,9 @@ class LessonCatalogueTest {
         steps.findViewById<android.view.View>(R.id.next).performClick()
         assertEquals("2. A short stroke on top", description.text.toString())
         assertFalse(steps.findViewById<android.view.View>(R.id.next).isEnabled)
+
+        val noSteps = Robolectric.buildActivity(Step::class.java, Intent(app, Step::class.java)).setup().get()
+        assertFalse(noSteps.findViewById<android.view.View>(R.id.next).isEnabled)
+        assertFalse(noSteps.findViewById<android.view.View>(R.id.previous).isEnabled)
     }
 }

@@ -2,6 +2,7 @@ package com.brimevik.smotrofon.ui.courses
 
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -155,6 +156,14 @@ class CoursesJobsTest {
         AppTestSupport.waitUntil { viewer.findViewById<TextView>(R.id.title).text == "Kotlin lesson 1" }
         viewer.findViewById<View>(R.id.user_subscribe).performClick()
         AppTestSupport.waitUntil { viewer.findViewById<TextView>(R.id.user_subscribe).text == activity.getString(R.string.subscribed_title) }
+
+        // Another screen releases the player and lets the screen sleep; coming back prepares it again.
+        val screenOn = { activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0 }
+        assertTrue(screenOn())
+        AppTestSupport.navigate(activity, R.id.coursesScreen)
+        assertFalse(screenOn())
+        AppTestSupport.navController(activity).popBackStack()
+        AppTestSupport.waitUntil { current(activity) is VideoCourseViewerFragment && screenOn() }
     }
 
     @Test

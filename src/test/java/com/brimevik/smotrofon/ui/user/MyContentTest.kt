@@ -143,6 +143,9 @@ class MyContentTest {
 
         rowButton(list, R.id.editButton)
         assertEquals("Song", text(await<EditAudioFragment>(), R.id.title))
+        // A picked image without a file path changes nothing.
+        click(R.id.editButton)
+        pick(null)
         type(R.id.title, "Song 2")
         click(R.id.save)
         AppTestSupport.waitUntil { audio()[0]["title"] == "Song 2" }
@@ -169,6 +172,10 @@ class MyContentTest {
         type(R.id.audience, "All")
         check(R.id.isPaid)
         type(R.id.price, "50")
+        // Unchecking the group leaves the form without one.
+        pickGroup(R.id.coursesList, 1)
+        assertEquals(false, view(R.id.save).isEnabled)
+        pickGroup(R.id.coursesList, 1)
         click(R.id.save)
         AppTestSupport.waitUntil { add.requireView().findViewById<View>(R.id.posterCard).visibility == View.VISIBLE }
         val course = server.store.table("courses").rows.single()
@@ -386,9 +393,10 @@ class MyContentTest {
         File(createTempDir(), name).apply { writeBytes(ByteArray(size) { (it % 251).toByte() }) }.path
 
     /** Answers the picker the screen just started with [path], as the gallery would. */
-    private fun pick(path: String) {
+    private fun pick(path: String?) {
         val started = shadowOf(activity).nextStartedActivityForResult
-        val uri = Uri.parse("content://mycontent.test/file").buildUpon().appendQueryParameter("path", path).build()
+        val uri = Uri.parse("content://mycontent.test/file").buildUpon()
+            .apply { if (path != null) appendQueryParameter("path", path) }.build()
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(uri))
         AppTestSupport.idle()
     }
