@@ -112,9 +112,9 @@ class AddShortVideoViewModel @Inject constructor(
         )
     }
 
-    private fun isTitleValid(username: String): Boolean {
+    private fun isTitleValid(title: String): Boolean {
         // A whitespace-only title is rejected, and so is one longer than 100 characters; exactly
         // 100 is accepted.
-        return username.isNotBlank() && username.length <= 100
+        return title.isNotBlank() && title.length <= 100
     }
 }

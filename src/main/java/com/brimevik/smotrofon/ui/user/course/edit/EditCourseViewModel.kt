@@ -200,16 +200,16 @@ class EditCourseViewModel @Inject constructor (
         return if (text.isBlank()) false else text.length <= 1500
     }
 
-    private fun isWhatToLearnValid(appointmentRequirements: String): Boolean {
-        return if (appointmentRequirements.isBlank()) false else true
+    private fun isWhatToLearnValid(whatToLearn: String): Boolean {
+        return if (whatToLearn.isBlank()) false else true
     }
 
-    private fun isRequirementsValid(place: String): Boolean {
-        return if (place.isBlank()) false else true
+    private fun isRequirementsValid(requirements: String): Boolean {
+        return if (requirements.isBlank()) false else true
     }
 
-    private fun isAudienceValid(price: String): Boolean {
-        return if (price.isBlank()) false else true
+    private fun isAudienceValid(audience: String): Boolean {
+        return if (audience.isBlank()) false else true
     }
 
     /**

@@ -152,8 +152,8 @@ class AddVideoLessonViewModel @Inject constructor(
     /**
      * Accepts a non-blank title of at most 100 chars; 101 fails.
      */
-    private fun isTitleValid(username: String): Boolean {
-        return username.isNotBlank() && username.length <= 100
+    private fun isTitleValid(title: String): Boolean {
+        return title.isNotBlank() && title.length <= 100
     }
 
     /**
