@@ -139,8 +139,8 @@ class EditCourseViewModel @Inject constructor (
         _uploadCoursePosterResult.value = Result.ready()
     }
 
-    fun setGroupPosition(res: Int) {
-        currentGroupPosition = res
+    fun setGroupPosition(position: Int) {
+        currentGroupPosition = position
     }
 
     fun formDataChanged(title: String, text: String, whatToLearn: String, requirements: String, audience: String, isPaid: Boolean, isActive: Boolean, price: Int) {
