@@ -302,12 +302,12 @@ class AddCourseFragment : Hilt_AddCourseFragment() {
                         ?: return@registerForActivityResult
                     // Applies the EXIF rotation while copying, so the saved JPEG is already
                     // upright.
-                    val resized: Bitmap = Bitmap.createBitmap(compressBitmap!!, 0, 0, compressBitmap.width, compressBitmap.height, matrix, true)
+                    val rotated: Bitmap = Bitmap.createBitmap(compressBitmap!!, 0, 0, compressBitmap.width, compressBitmap.height, matrix, true)
                     var out: FileOutputStream? = null
                     try {
                         out = FileOutputStream(image?.path)
                         // Re-encodes at JPEG quality 70 into the file named by generateFileUri.
-                        resized.compress(Bitmap.CompressFormat.JPEG, 70, out)
+                        rotated.compress(Bitmap.CompressFormat.JPEG, 70, out)
                         // Set only after compress returns without throwing, so an unwritable file
                         // never leads to an upload.
                         hasPic = true

@@ -343,8 +343,8 @@ class EditCourseFragment : Hilt_EditCourseFragment() {
                     // If EXIF cannot be read, the orientation stays 0 and the image is left
                     // unrotated.
                     try {
-                        val export = ExifInterface(picturePath)
-                        val exifOrientation: Int = export.getAttributeInt(
+                        val exif = ExifInterface(picturePath)
+                        val exifOrientation: Int = exif.getAttributeInt(
                             ExifInterface.TAG_ORIENTATION,
                             ExifInterface.ORIENTATION_NORMAL
                         )

@@ -483,7 +483,7 @@ class EditVideoLessonFragment : Hilt_EditVideoLessonFragment() {
 
                     // The matrix applies the EXIF rotation, and filtering smooths the rotated
                     // pixels.
-                    val cropBitmap = Bitmap.createBitmap(
+                    val rotatedBitmap = Bitmap.createBitmap(
                         srcBitmap,
                         0,
                         0,
@@ -500,7 +500,7 @@ class EditVideoLessonFragment : Hilt_EditVideoLessonFragment() {
                         fos = FileOutputStream(outFileUri.path)
                         // The image is re-encoded as JPEG at quality 70, whatever the source
                         // format was.
-                        cropBitmap.compress(
+                        rotatedBitmap.compress(
                             Bitmap.CompressFormat.JPEG,
                             70,
                             fos
