@@ -63,14 +63,14 @@ class EditUserDisciplineFragment : Hilt_EditUserDisciplineFragment() {
                 } else findNavController().popBackStack()
             }
         })
-        val key = activity?.getPreferences(Context.MODE_PRIVATE)
+        val sharedPref = activity?.getPreferences(Context.MODE_PRIVATE)
 
-        viewModel.key = key?.getString("key", "") ?: ""
+        viewModel.key = sharedPref?.getString("key", "") ?: ""
         println("GEOUPS: " + viewModel.groups)
         // Groups are fetched only when the view model holds none, so a recreated view reuses the
         // list already loaded.
         if (viewModel.groups.isEmpty())  {
-            val key = key?.getString("key", "") ?: ""
+            val key = sharedPref?.getString("key", "") ?: ""
             viewModel.getAllGroupsListData(key)
         }
 
