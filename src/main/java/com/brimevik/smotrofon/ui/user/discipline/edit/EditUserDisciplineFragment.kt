@@ -107,7 +107,7 @@ class EditUserDisciplineFragment : Hilt_EditUserDisciplineFragment() {
         subscribeUI()
 
         formStateCollect()
-        collectWhileStarted { addUserDisciplineCollect() }
+        collectWhileStarted { editUserDisciplineCollect() }
         collectWhileStarted { groupsListCollect() }
         collectWhileStarted { getUserDisciplineDataCollect() }
     }

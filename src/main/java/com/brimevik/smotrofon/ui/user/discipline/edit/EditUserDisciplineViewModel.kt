@@ -125,7 +125,7 @@ class EditUserDisciplineViewModel @Inject constructor(
         }
     }
 
-    fun clearAddCourseResult() {
+    fun clearEditUserDisciplineResult() {
         _editUserDisciplineResult.value = Result.ready()
     }
 

@@ -9,7 +9,7 @@ import com.brimevik.smotrofon.util.visible
  * Suspends for as long as the flow is collected. Each result drives the progress indicators and
  * the save button.
  */
-internal suspend fun EditUserDisciplineFragment.addUserDisciplineCollect() {
+internal suspend fun EditUserDisciplineFragment.editUserDisciplineCollect() {
     viewModel.editUserDisciplineResult.collect { result ->
         when (result.status) {
             Result.Status.LOADING -> {
@@ -32,7 +32,7 @@ internal suspend fun EditUserDisciplineFragment.addUserDisciplineCollect() {
                 visible(binding.prependProgress, false)
                 visible(binding.appendProgress, false)
 
-                viewModel.clearAddCourseResult()
+                viewModel.clearEditUserDisciplineResult()
                 viewModel.needToRefreshData = true
                 binding.save.isEnabled = false
                 if (result.data?.result == true) findNavController().popBackStack()
@@ -43,14 +43,14 @@ internal suspend fun EditUserDisciplineFragment.addUserDisciplineCollect() {
                 showMessage(getString(R.string.edit_video_save_error))
                 visible(binding.prependProgress, false)
                 visible(binding.appendProgress, false)
-                viewModel.clearAddCourseResult()
+                viewModel.clearEditUserDisciplineResult()
                 binding.save.isEnabled = false
             }
 
             else -> {
                 visible(binding.prependProgress, false)
                 visible(binding.appendProgress, false)
-                viewModel.clearAddCourseResult()
+                viewModel.clearEditUserDisciplineResult()
             }
         }
     }
