@@ -328,7 +328,7 @@ class AddUserDisciplineFragment : Hilt_AddUserDisciplineFragment() {
                             visible(binding.appendProgress, false)
 
                             binding.save.isEnabled = true
-                            viewModel.clearAddCourseResult()
+                            viewModel.clearAddUserDisciplineResult()
                         }
                         Result.Status.LOADING -> {
                             println("RESULT LOADING")
@@ -357,7 +357,7 @@ class AddUserDisciplineFragment : Hilt_AddUserDisciplineFragment() {
                             visible(binding.prependProgress, false)
                             visible(binding.appendProgress, false)
 
-                            viewModel.clearAddCourseResult()
+                            viewModel.clearAddUserDisciplineResult()
                             viewModel.needToRefreshData = true
                             binding.save.isEnabled = true
                         }
@@ -365,7 +365,7 @@ class AddUserDisciplineFragment : Hilt_AddUserDisciplineFragment() {
                             visible(binding.prependProgress, false)
                             visible(binding.appendProgress, false)
 
-                            viewModel.clearAddCourseResult()
+                            viewModel.clearAddUserDisciplineResult()
                         }
                     }
                 }

@@ -104,7 +104,7 @@ class AddUserDisciplineViewModel @Inject constructor(
    * StateFlow replays its latest value to new collectors, so resetting to ready keeps an old
    * result from being handled twice.
    */
-  fun clearAddCourseResult() {
+  fun clearAddUserDisciplineResult() {
     _addUserDisciplineResult.value = Result.ready()
   }
 
