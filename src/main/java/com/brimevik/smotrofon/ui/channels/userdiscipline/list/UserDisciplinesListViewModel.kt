@@ -113,7 +113,7 @@ class UserDisciplinesListViewModel @Inject constructor(
      * The StateFlow replays its latest value to new collectors. Resetting to ready stops a
      * finished removal from being handled again.
      */
-    fun clearRemoveCourseResult() {
+    fun clearRemoveUserDisciplineResult() {
         _removeUserDisciplineResult.value = Result.ready()
     }
 }

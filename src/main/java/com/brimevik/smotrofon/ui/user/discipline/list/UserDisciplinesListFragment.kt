@@ -192,7 +192,7 @@ class UserDisciplinesListFragment : Hilt_UserDisciplinesListFragment(), MenuProv
                             showMessage(
                                 requireActivity().getString(R.string.remove_course_error)
                             )
-                            userDisciplinesListViewModel.clearRemoveCourseResult()
+                            userDisciplinesListViewModel.clearRemoveUserDisciplineResult()
                         }
                         Result.Status.SUCCESS -> {
                             if (result.data?.result == true) {
@@ -202,7 +202,7 @@ class UserDisciplinesListFragment : Hilt_UserDisciplinesListFragment(), MenuProv
                             )
                             binding.prependProgress.visible(false)
                             binding.appendProgress.visible(false)
-                            userDisciplinesListViewModel.clearRemoveCourseResult()
+                            userDisciplinesListViewModel.clearRemoveUserDisciplineResult()
                             // The list is reloaded after any finished removal, including one where
                             // the result is not true, so the rows match the server.
                             listAdapter?.refresh()
@@ -210,7 +210,7 @@ class UserDisciplinesListFragment : Hilt_UserDisciplinesListFragment(), MenuProv
                         else -> {
                             binding.prependProgress.visible(false)
                             binding.appendProgress.visible(false)
-                            userDisciplinesListViewModel.clearRemoveCourseResult()
+                            userDisciplinesListViewModel.clearRemoveUserDisciplineResult()
                         }
                     }
                 }

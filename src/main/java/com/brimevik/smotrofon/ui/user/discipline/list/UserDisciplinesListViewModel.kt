@@ -109,7 +109,7 @@ class UserDisciplinesListViewModel @Inject constructor(
      * StateFlow replays its last value to new collectors, so resetting to ready stops a handled
      * result from being delivered again.
      */
-    fun clearRemoveCourseResult() {
+    fun clearRemoveUserDisciplineResult() {
         _removeUserDisciplineResult.value = Result.ready()
     }
 }

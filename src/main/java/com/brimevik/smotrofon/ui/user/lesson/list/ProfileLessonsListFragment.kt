@@ -187,7 +187,7 @@ class ProfileLessonsListFragment : Hilt_ProfileLessonsListFragment(), MenuProvid
 
                             binding!!.prependProgress.visible(false)
                             binding!!.appendProgress.visible(false)
-                            lessonsListViewModel.clearRemoveCourseResult()
+                            lessonsListViewModel.clearRemoveLessonResult()
                             // The list reloads only after a successful call. The ERROR branch
                             // keeps the current pages.
                             listAdapter?.refresh()
@@ -196,12 +196,12 @@ class ProfileLessonsListFragment : Hilt_ProfileLessonsListFragment(), MenuProvid
                             binding!!.prependProgress.visible(false)
                             binding!!.appendProgress.visible(false)
                             showMessage(requireActivity().getString(R.string.remove_course_error))
-                            lessonsListViewModel.clearRemoveCourseResult()
+                            lessonsListViewModel.clearRemoveLessonResult()
                         }
                         else -> {
                             binding!!.prependProgress.visible(false)
                             binding!!.appendProgress.visible(false)
-                            lessonsListViewModel.clearRemoveCourseResult()
+                            lessonsListViewModel.clearRemoveLessonResult()
                         }
                     }
                 }

@@ -111,7 +111,7 @@ class ProfileLessonsListViewModel @Inject constructor(
      * StateFlow replays its latest value to new collectors, so resetting stops an old removal
      * result from being handled again.
      */
-    fun clearRemoveCourseResult() {
+    fun clearRemoveLessonResult() {
         _removeLessonResult.value = Result.ready()
     }
 }
