@@ -235,9 +235,8 @@ class ProfileLessonsListFragment : Hilt_ProfileLessonsListFragment(), MenuProvid
             lessonsListViewModel.currentElement = element
             lessonsListViewModel.currentPosition = position
 
-            // This local shadows the field and holds the lesson's own id, which is the value
-            // passed to removeLessonData.
-            val courseId = element.id
+            // Holds the lesson's own id, which is passed to removeLessonData.
+            val lessonId = element.id
 
             removeAlertDialog = MaterialAlertDialogBuilder(it)
                 .setTitle(resources.getString(R.string.dialog_remove_course_title))
@@ -248,7 +247,7 @@ class ProfileLessonsListFragment : Hilt_ProfileLessonsListFragment(), MenuProvid
                     lessonsListViewModel.currentPosition = -1
                 }
                 .setPositiveButton(resources.getString(R.string.dialog_remove_positive_button_title)) { _, _ ->
-                    lessonsListViewModel.removeLessonData(courseId)
+                    lessonsListViewModel.removeLessonData(lessonId)
                     lessonsListViewModel.isRemoveDialogShown = false
                     lessonsListViewModel.currentElement = null
                     lessonsListViewModel.currentPosition = -1
