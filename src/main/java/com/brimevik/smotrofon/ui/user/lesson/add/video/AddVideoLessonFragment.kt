@@ -314,13 +314,13 @@ class AddVideoLessonFragment : Hilt_AddVideoLessonFragment() {
     @Suppress("DEPRECATION")
     private fun selectImage(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            val originalUri = result.data
+            val data = result.data
             val uriToSave = generateFileUri()
 
             var success = false
 
-            if (originalUri != null) {
-                val selectedImage = originalUri.data
+            if (data != null) {
+                val selectedImage = data.data
                 // The DATA column gives a file-system path, which ExifInterface and
                 // BitmapFactory.decodeFile need instead of a content Uri.
                 val filePathColumn = arrayOf(MediaStore.Images.Media.DATA)
@@ -415,16 +415,16 @@ class AddVideoLessonFragment : Hilt_AddVideoLessonFragment() {
 
             println("RESULT $result")
             println("RESULT ${uriToSave.path}")
-            println("RESULT: $originalUri")
+            println("RESULT: $data")
         }
     }
 
     @Suppress("DEPRECATION")
     private fun selectVideo(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            val originalUri = result.data
-            if (originalUri != null) {
-                val selectedVideo = originalUri.data
+            val data = result.data
+            if (data != null) {
+                val selectedVideo = data.data
                 val filePathColumn = arrayOf(MediaStore.Images.Media.DATA)
                 val cursor: Cursor = requireContext().contentResolver.query(
                     selectedVideo!!,
@@ -435,12 +435,12 @@ class AddVideoLessonFragment : Hilt_AddVideoLessonFragment() {
                 )!!
                 val hasRow = cursor.moveToFirst()
                 val columnIndex = cursor.getColumnIndex(filePathColumn[0])
-                val picturePath =
+                val videoPath =
                     if (hasRow && columnIndex >= 0) cursor.getString(columnIndex) else null
-                println("DATA PICTURE PATH $picturePath")
+                println("DATA PICTURE PATH $videoPath")
                 cursor.close()
-                if (picturePath != null) {
-                    viewModel.currentVideoPath = picturePath
+                if (videoPath != null) {
+                    viewModel.currentVideoPath = videoPath
                     // The add button is hidden once a path is known, and the upload starts
                     // immediately for the lesson args.id.
                     binding.addVideoButton.visible(false)
@@ -449,7 +449,7 @@ class AddVideoLessonFragment : Hilt_AddVideoLessonFragment() {
             }
 
             println("RESULT $result")
-            println("RESULT: $originalUri")
+            println("RESULT: $data")
         }
     }
 
