@@ -35,8 +35,8 @@ class UserDisciplinesListAdapter(val listener: OnClickListItemElement<UserDiscip
      * A null item (a paging placeholder) maps to INACTIVE, because null?.isActive is not true.
      */
     override fun getItemViewType(position: Int): Int {
-        val dicipline = getItem(position)
-        return if (dicipline?.isActive == true) ACTIVE else INACTIVE
+        val discipline = getItem(position)
+        return if (discipline?.isActive == true) ACTIVE else INACTIVE
     }
 
     override fun onCreateViewHolder(
@@ -117,7 +117,7 @@ class UserDisciplinesListAdapter(val listener: OnClickListItemElement<UserDiscip
                 // dateAdded must match "yyyy-MM-dd HH:mm" exactly, or parse throws. It is shown as
                 // day.month.two-digit-year with the time.
                 val addedDate: LocalDateTime = LocalDateTime.parse(element.dateAdded, inputFormatter)
-                val addedDateSting = addedDate.format(outputFormatter)
+                val addedDateString = addedDate.format(outputFormatter)
 
                 status.text =
                     if (element.isActive) context.getString(R.string.status_active) else context.getString(R.string.status_inactive)
@@ -125,7 +125,7 @@ class UserDisciplinesListAdapter(val listener: OnClickListItemElement<UserDiscip
                 // toInt() drops any fraction, so a price of 9.9 shows as 9.
                 price.text = context.getString(R.string.fragment_user_disciplines_list_price, element.price1h.toInt(), "Coins")
 
-                dateAdded.text = context.getString(R.string.list_element_added_date, addedDateSting)
+                dateAdded.text = context.getString(R.string.list_element_added_date, addedDateString)
 
                 // Action codes sent to the listener: 0 for the row, 1 for remove and 2 for edit.
                 // position is the one captured at bind time.
@@ -185,14 +185,14 @@ class UserDisciplinesListAdapter(val listener: OnClickListItemElement<UserDiscip
                 val outputFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM.yy HH:mm")
 
                 val addedDate: LocalDateTime = LocalDateTime.parse(element.dateAdded, inputFormatter)
-                val addedDateSting = addedDate.format(outputFormatter)
+                val addedDateString = addedDate.format(outputFormatter)
 
                 status.text =
                     if (element.isActive) context.getString(R.string.status_active) else context.getString(R.string.status_inactive)
 
                 price.text = context.getString(R.string.fragment_user_disciplines_list_price, element.price1h.toInt(), "Coins")
 
-                dateAdded.text = context.getString(R.string.list_element_added_date, addedDateSting)
+                dateAdded.text = context.getString(R.string.list_element_added_date, addedDateString)
 
                 root.setOnClickListener {
                     listener.clickOnListItemElement(element, 0, position)
