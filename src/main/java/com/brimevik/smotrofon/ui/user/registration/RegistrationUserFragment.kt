@@ -284,28 +284,28 @@ class RegistrationUserFragment : Hilt_RegistrationUserFragment() {
             if (result.resultCode == Activity.RESULT_OK) {
                 val data = result.data
                 val docFileUri = generateFileUri()
-                var cache = false
+                var success = false
                 if (data != null) {
                     // The DATA column gives a file path. If it is null, nothing is decoded or
-                    // written, and cache stays false.
+                    // written, and success stays false.
                     val filePathColumn = arrayOf<String>(MediaStore.Images.Media.DATA)
                     // Get the cursor
                     val cursor: Cursor? = requireContext().contentResolver.query(data.data!!, filePathColumn, null, null, null)
                     // Move to first row
                     val hasRow = cursor!!.moveToFirst()
                     val columnIndex: Int = cursor.getColumnIndex(filePathColumn[0])
-                    val imgDecodableString: String? =
+                    val picturePath: String? =
                         if (hasRow && columnIndex >= 0) cursor.getString(columnIndex) else null
-                    println("DATA PICTURE PATH $imgDecodableString")
+                    println("DATA PICTURE PATH $picturePath")
                     cursor.close()
-                    if (imgDecodableString != null) {
-                        val ei: ExifInterface
+                    if (picturePath != null) {
+                        val exif: ExifInterface
                         var rotatedBitmap: Bitmap? = null
                         // Stays 0 when reading EXIF throws, so the image is kept as stored.
                         var degree = 0
                         try {
-                            ei = ExifInterface(imgDecodableString)
-                            val orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
+                            exif = ExifInterface(picturePath)
+                            val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
                             degree = if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                                 90
                             } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
@@ -330,13 +330,13 @@ class RegistrationUserFragment : Hilt_RegistrationUserFragment() {
                         // sample size is then picked against 1280x1280 before the real decode,
                         // which limits memory for large photos.
                         options.inJustDecodeBounds = true
-                        BitmapFactory.decodeFile(imgDecodableString, options)
+                        BitmapFactory.decodeFile(picturePath, options)
                         // Calculate inSampleSize
                         options.inSampleSize = calculateInSampleSize(options, pictureWidth, pictureHeight)
                         // Decode bitmap with inSampleSize set
                         options.inJustDecodeBounds = false
-                        Log.e("PATH", imgDecodableString)
-                        rotatedBitmap = BitmapFactory.decodeFile(imgDecodableString, options)
+                        Log.e("PATH", picturePath)
+                        rotatedBitmap = BitmapFactory.decodeFile(picturePath, options)
                             ?: return@registerForActivityResult
                         rotatedBitmap = Bitmap.createBitmap(
                             rotatedBitmap,
@@ -353,7 +353,7 @@ class RegistrationUserFragment : Hilt_RegistrationUserFragment() {
                             rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 70, fileOutputStream)
                             // Set only after compress returns without throwing. A failed write
                             // leaves the preview and the stored path untouched.
-                            cache = true
+                            success = true
                         } catch (exception: Exception) {
                             exception.localizedMessage?.let { Log.e("ERROR", it) }
                             exception.printStackTrace()
@@ -369,7 +369,7 @@ class RegistrationUserFragment : Hilt_RegistrationUserFragment() {
                 }
                 // The path is kept in the view model so setFormData can show the image again after
                 // the view is recreated.
-                if (cache && docFileUri.path != null) {
+                if (success && docFileUri.path != null) {
                     registrationViewModel.selectedImagePath = docFileUri.path!!
                     val imageFile = File(docFileUri.path!!)
                     if (imageFile.exists()) {
@@ -387,9 +387,9 @@ class RegistrationUserFragment : Hilt_RegistrationUserFragment() {
         // The timestamp gives each pick its own file in the public Pictures directory, so earlier
         // copies are not overwritten.
         val fileName = "cache_pac_${System.currentTimeMillis()}.jpeg"
-        val mediaStorageDir: File = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), fileName)
-        Log.e(ContentValues.TAG, "Generated fileName = $mediaStorageDir")
-        return Uri.fromFile(mediaStorageDir)
+        val file: File = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), fileName)
+        Log.e(ContentValues.TAG, "Generated fileName = $file")
+        return Uri.fromFile(file)
     }
 
     fun saveUserData(user: UserLogin?) {
