@@ -58,9 +58,6 @@ class ProfileLessonsListFragment : Hilt_ProfileLessonsListFragment(), MenuProvid
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        listOf(1,2,3,4,5)
-            .forEach{ var ok = it+1 }
-
         courseId = args.id
 
         // Back first collapses an expanded search view and only pops the back stack when search is
