@@ -3,7 +3,6 @@ package com.brimevik.smotrofon.ui.user.discipline.edit
 import android.content.SharedPreferences
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.brimevik.smotrofon.R
-import com.brimevik.smotrofon.data.models.Group
 import com.brimevik.smotrofon.ui.adapters.BottomSheetGroupsListBaseAdapter
 import com.brimevik.smotrofon.ui.interfaces.OnClickBottomSheetListElement
 
@@ -21,9 +20,8 @@ class GroupBottomSheetClickListener(
             if (isChecked) {
                 putInt("profile_add_course_group_element_position", position)
                 adapter.setCurrentPosition(position)
-                // position must be a valid index into viewModel.groups, and that element must be a
-                // Group, or the cast throws.
-                fragment.binding.titleCourses.text = (fragment.viewModel.groups[position] as Group).name
+                // position must be a valid index into viewModel.groups.
+                fragment.binding.titleCourses.text = fragment.viewModel.groups[position].name
                 fragment.viewModel.currentGroupPosition = position
             } else {
                 putInt("profile_add_course_group_element_position", -1)
