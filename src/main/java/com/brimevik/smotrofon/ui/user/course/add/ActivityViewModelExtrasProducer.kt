@@ -11,7 +11,6 @@ class ActivityViewModelExtrasProducer(
      * Uses the supplied extras when present, else the activity's default creation extras.
      */
     override fun invoke(): CreationExtras {
-        val extras = extrasProducer?.invoke()
-        return extras ?: fragment.requireActivity().defaultViewModelCreationExtras
+        return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

@@ -10,7 +10,6 @@ private class ActivityViewModelFactoryProvider(private val fragment: Fragment) :
      * when not attached.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        val factoryPromise = fragment.requireActivity().defaultViewModelProviderFactory
-        return factoryPromise
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

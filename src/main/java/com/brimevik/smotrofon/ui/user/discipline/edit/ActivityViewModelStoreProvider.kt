@@ -9,7 +9,6 @@ private class ActivityViewModelStoreProvider(private val fragment: Fragment) :
      * Resolves the host activity's store at call time; requireActivity throws if detached.
      */
     override fun invoke(): ViewModelStore {
-        val storeOwner = fragment.requireActivity()
-        return storeOwner.viewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }

@@ -9,8 +9,7 @@ private class FragmentArgumentsProvider(private val fragment: Fragment) : Functi
      * empty one.
      */
     override fun invoke(): Bundle {
-        val argumentsPromise = fragment.arguments
-        return argumentsPromise
+        return fragment.arguments
             ?: throw IllegalStateException("Fragment $fragment has null arguments")
     }
 }

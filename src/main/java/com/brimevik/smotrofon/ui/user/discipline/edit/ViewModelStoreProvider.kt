@@ -9,7 +9,6 @@ private class ViewModelStoreProvider(private val ownerDelegate: Lazy<ViewModelSt
      * Owner resolution is deferred until the store is first requested.
      */
     override fun invoke(): ViewModelStore {
-        val storePromise = ownerDelegate.value.viewModelStore
-        return storePromise
+        return ownerDelegate.value.viewModelStore
     }
 }
