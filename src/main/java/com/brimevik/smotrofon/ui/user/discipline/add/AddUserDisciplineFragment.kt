@@ -78,8 +78,7 @@ class AddUserDisciplineFragment : Hilt_AddUserDisciplineFragment() {
             })
 
         val sharedPref = activity?.getPreferences(Context.MODE_PRIVATE)
-        val printKey = sharedPref?.getString("key", "")
-        viewModel.key = printKey ?: ""
+        viewModel.key = sharedPref?.getString("key", "") ?: ""
 
         // Groups live in the ViewModel and survive view recreation, so they are fetched only while
         // that list is still empty.

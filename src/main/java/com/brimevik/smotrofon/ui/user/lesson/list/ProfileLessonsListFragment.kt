@@ -321,8 +321,7 @@ class ProfileLessonsListFragment : Hilt_ProfileLessonsListFragment(), MenuProvid
 
     override fun onResume() {
         super.onResume()
-        val toolbar = (requireActivity() as AppCompatActivity).supportActionBar
-        toolbar?.show()
+        (requireActivity() as AppCompatActivity).supportActionBar?.show()
     }
 
     internal fun showMessage(msg: String?) {

@@ -73,8 +73,7 @@ class EditVideoLessonFragment : Hilt_EditVideoLessonFragment() {
 
         // A missing activity or a missing stored key both leave the view model with an empty key.
         val preferences = activity?.getPreferences(Context.MODE_PRIVATE)
-        val key = preferences?.getString("key", "")
-        viewModel.key = key ?: ""
+        viewModel.key = preferences?.getString("key", "") ?: ""
 
         // The nav argument seeds the element only once. On view recreation the view model's copy,
         // with any unsaved edits, is kept.
@@ -82,8 +81,7 @@ class EditVideoLessonFragment : Hilt_EditVideoLessonFragment() {
             viewModel.element = args.element
         }
 
-        val name = binding.title
-        name.setText(viewModel.element?.title ?: "")
+        binding.title.setText(viewModel.element?.title ?: "")
 
         val text = binding.text
         text.setText(viewModel.element?.text ?: "")
@@ -104,8 +102,7 @@ class EditVideoLessonFragment : Hilt_EditVideoLessonFragment() {
             false
         }
 
-        val isActive = binding.isActive
-        isActive.isChecked = viewModel.element?.isActive ?: false
+        binding.isActive.isChecked = viewModel.element?.isActive ?: false
 
         // Only an exact empty string takes the placeholder branch. A null image or element also
         // goes through this branch.
