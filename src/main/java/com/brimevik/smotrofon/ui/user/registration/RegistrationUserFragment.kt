@@ -64,8 +64,7 @@ class RegistrationUserFragment : Hilt_RegistrationUserFragment() {
         savedStateHandle[REGISTRATION_SUCCESSFUL] = false
         binding.license.text = Html.fromHtml(String.format(getString(R.string.license_link)))
         binding.license.setOnClickListener {
-            val direction = RegistrationUserFragmentDirections.actionRegistrationToLicense()
-            findNavController().navigate(direction)
+            findNavController().navigate(RegistrationUserFragmentDirections.actionRegistrationToLicense())
         }
         // Fields are filled before subscribeUI attaches the text listeners, so restoring saved
         // values does not send each field back through formDataChanged.
@@ -427,8 +426,7 @@ class RegistrationUserFragment : Hilt_RegistrationUserFragment() {
      */
     fun showMessage(msg: String?) {
         msg?.let {
-            val snackbar: Snackbar = Snackbar.make(binding.root, msg, Snackbar.LENGTH_LONG)
-            snackbar.setAnchorView(binding.registration).setAction("OK!") {
+            Snackbar.make(binding.root, msg, Snackbar.LENGTH_LONG).setAnchorView(binding.registration).setAction("OK!") {
             }.show()
         }
     }

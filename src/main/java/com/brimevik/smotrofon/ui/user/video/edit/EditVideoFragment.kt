@@ -64,11 +64,9 @@ class EditVideoFragment : Hilt_EditVideoFragment() {
             viewModel.setKey("")
         }
 
-        val title = viewModel.currentVideoItem?.title ?: ""
-        binding.title.setText(title)
+        binding.title.setText(viewModel.currentVideoItem?.title ?: "")
 
-        val text = viewModel.currentVideoItem?.text ?: ""
-        binding.text.setText(text)
+        binding.text.setText(viewModel.currentVideoItem?.text ?: "")
 
         // Claims the touch stream so a scrolling parent cannot take drags meant for the multi-line
         // text field, and hands it back on ACTION_UP. Returning false lets the field still handle
