@@ -170,7 +170,7 @@ class EditVideoLessonFragment : Hilt_EditVideoLessonFragment() {
                             // when the stored sortOrder lies outside 1..count, and then no circle
                             // needs dimming.
                             val prevOver =
-                                binding.sortOrderList.findViewById(element.sortOrder + 1000000) as CircularTextView?
+                                binding.sortOrderList.findViewById<CircularTextView>(element.sortOrder + 1000000)
                             if (prevOver != null) {
                                 prevOver.setStrokeColor("#00FFFFFF")
                                 prevOver.setSolidColor("#77777777")
