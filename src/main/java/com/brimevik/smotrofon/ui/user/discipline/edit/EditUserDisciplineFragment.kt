@@ -279,10 +279,9 @@ class EditUserDisciplineFragment : Hilt_EditUserDisciplineFragment() {
         sheetCallback?.let { sheetBehavior?.removeBottomSheetCallback(it) }
         sheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
-                // 1 is BottomSheetBehavior.STATE_DRAGGING. Forcing EXPANDED as soon as a drag
-                // starts, together with isDraggable = false, keeps the sheet fully open until it
-                // is closed by the button, a pick, or back.
-                if (newState == 1) {
+                // Forcing EXPANDED as soon as a drag starts, together with isDraggable = false,
+                // keeps the sheet fully open until it is closed by the button, a pick, or back.
+                if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                     sheetBehavior?.state = STATE_EXPANDED
                 }
             }
