@@ -272,9 +272,9 @@ class AddCourseFragment : Hilt_AddCourseFragment() {
                         // EXIF orientation codes 8, 3 and 6 mean the stored pixels need 270°, 180°
                         // and 90° clockwise rotation to appear upright; any other value, or a
                         // failed read, leaves rotate at 0.
-                        if (orientation == 8) rotate = 270
-                        if (orientation == 3) rotate = 180
-                        if (orientation == 6) rotate = 90
+                        if (orientation == ExifInterface.ORIENTATION_ROTATE_270) rotate = 270
+                        if (orientation == ExifInterface.ORIENTATION_ROTATE_180) rotate = 180
+                        if (orientation == ExifInterface.ORIENTATION_ROTATE_90) rotate = 90
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                     }

@@ -444,16 +444,16 @@ class EditVideoLessonFragment : Hilt_EditVideoLessonFragment() {
                     try {
                         exif = ExifInterface(pictureFilePath)
                         val orientation =
-                            exif.getAttributeInt("Orientation", 1)
+                            exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
                         // EXIF orientation 8 maps to 270°, 3 to 180° and 6 to 90°. Any other
                         // value, including 1 and the mirrored ones, leaves the image unrotated.
-                        if (orientation == 8) {
+                        if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                             rotate = 270
                         }
-                        if (orientation == 3) {
+                        if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                             rotate = 180
                         }
-                        if (orientation == 6) {
+                        if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                             rotate = 90
                         }
                     } catch (e: Exception) {
