@@ -150,11 +150,11 @@ class AddVideoLessonFragment : Hilt_AddVideoLessonFragment() {
             itemBinding.sortOrder.setOnClickListener {
                 // Tapping the circle that is already selected does nothing. The id minus the
                 // offset is its order, so id 1000003 is order 3.
-                if (viewModel.sortOrder == it.id - 1000000)
+                if (viewModel.sortOrder == it.id - BASE_ID)
                     return@setOnClickListener
 
-                val strokeColor = "#00FFFFFF"
-                var backColor = "#7754B435"
+                val strokeColor = COLOR_STROKE
+                var backColor = COLOR_ACTIVE
 
                 (it as CircularTextView).apply {
                     this.setStrokeColor(strokeColor)
@@ -163,12 +163,12 @@ class AddVideoLessonFragment : Hilt_AddVideoLessonFragment() {
 
                 // The same variable is reused. The tapped circle has just been painted green, and
                 // the grey value now goes to the circle losing the selection.
-                backColor = "#77777777"
+                backColor = COLOR_INACTIVE
 
                 // Look up the previously selected circle before sortOrder is overwritten below,
-                // since its id is derived from the old value (sortOrder + 1000000).
+                // since its id is derived from the old value (sortOrder + BASE_ID).
                 val oldSortView =
-                    binding.sortOrderList.findViewById<CircularTextView>(viewModel.sortOrder + 1000000)
+                    binding.sortOrderList.findViewById<CircularTextView>(viewModel.sortOrder + BASE_ID)
                 oldSortView?.apply {
                     this.setStrokeColor(strokeColor)
                     this.setSolidColor(backColor)
@@ -176,7 +176,7 @@ class AddVideoLessonFragment : Hilt_AddVideoLessonFragment() {
 
                 // Update the stored order only after the old circle has been reset, so the lookup
                 // above still finds it.
-                viewModel.sortOrder = (it.id - 1000000)
+                viewModel.sortOrder = (it.id - BASE_ID)
 
                 // This is a short pulse: the circle scales to 1.2 and back over 300 ms.
                 val scaleDownX = PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0f, 1.2f, 1.0f)
@@ -187,19 +187,19 @@ class AddVideoLessonFragment : Hilt_AddVideoLessonFragment() {
                 scaleDown.start()
             }
             if (viewModel.sortOrder == order) {
-                itemBinding.sortOrder.setStrokeColor("#00FFFFFF")
-                itemBinding.sortOrder.setSolidColor("#7754B435")
+                itemBinding.sortOrder.setStrokeColor(COLOR_STROKE)
+                itemBinding.sortOrder.setSolidColor(COLOR_ACTIVE)
             } else {
-                itemBinding.sortOrder.setStrokeColor("#00FFFFFF")
-                itemBinding.sortOrder.setSolidColor("#77777777")
+                itemBinding.sortOrder.setStrokeColor(COLOR_STROKE)
+                itemBinding.sortOrder.setSolidColor(COLOR_INACTIVE)
             }
-            itemBinding.sortOrder.id = 1000000 + order
+            itemBinding.sortOrder.id = BASE_ID + order
             itemBinding.sortOrder.visible(true)
             val layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
-            layoutParams.setMargins(10, 10, 10, 10)
+            layoutParams.setMargins(CIRCULAR_BUTTON_MARGIN, CIRCULAR_BUTTON_MARGIN, CIRCULAR_BUTTON_MARGIN, CIRCULAR_BUTTON_MARGIN)
             itemBinding.sortOrder.layoutParams = layoutParams
 
             binding.sortOrderList.addView(itemBinding.root)

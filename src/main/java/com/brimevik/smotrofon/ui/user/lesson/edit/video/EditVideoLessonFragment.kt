@@ -159,25 +159,25 @@ class EditVideoLessonFragment : Hilt_EditVideoLessonFragment() {
                     // View ids are the sort order offset by 1000000
                     val element = viewModel.element
                     if (element != null) {
-                        // Subtracting the 1000000 offset turns the tapped view's id back into its
+                        // Subtracting the BASE_ID offset turns the tapped view's id back into its
                         // position, e.g. id 1000003 means position 3. Tapping the position that is
                         // already selected does nothing.
-                        if (element.sortOrder != (it.id - 1000000)) {
+                        if (element.sortOrder != (it.id - BASE_ID)) {
                             val pressedOver = it as CircularTextView
-                            pressedOver.setStrokeColor("#00FFFFFF")
-                            pressedOver.setSolidColor("#7754B435")
+                            pressedOver.setStrokeColor(COLOR_STROKE)
+                            pressedOver.setSolidColor(COLOR_ACTIVE)
                             // Finds the previously selected circle by its offset id. It is null
                             // when the stored sortOrder lies outside 1..count, and then no circle
                             // needs dimming.
                             val prevOver =
-                                binding.sortOrderList.findViewById<CircularTextView>(element.sortOrder + 1000000)
+                                binding.sortOrderList.findViewById<CircularTextView>(element.sortOrder + BASE_ID)
                             if (prevOver != null) {
-                                prevOver.setStrokeColor("#00FFFFFF")
-                                prevOver.setSolidColor("#77777777")
+                                prevOver.setStrokeColor(COLOR_STROKE)
+                                prevOver.setSolidColor(COLOR_INACTIVE)
                             }
                             // This writes into the element held by the view model, so the chosen
                             // position outlives view recreation.
-                            element.sortOrder = pressedOver.id - 1000000
+                            element.sortOrder = pressedOver.id - BASE_ID
                             // This pulse scales 1 → 1.2 → 1 over 300 ms to confirm the new
                             // selection.
                             ObjectAnimator.ofPropertyValuesHolder(
@@ -193,16 +193,16 @@ class EditVideoLessonFragment : Hilt_EditVideoLessonFragment() {
                 }
 
                 if (element.sortOrder == item) {
-                    view.sortOrder.setStrokeColor("#00FFFFFF")
-                    view.sortOrder.setSolidColor("#7754B435")
+                    view.sortOrder.setStrokeColor(COLOR_STROKE)
+                    view.sortOrder.setSolidColor(COLOR_ACTIVE)
                 } else {
-                    view.sortOrder.setStrokeColor("#00FFFFFF")
-                    view.sortOrder.setSolidColor("#77777777")
+                    view.sortOrder.setStrokeColor(COLOR_STROKE)
+                    view.sortOrder.setSolidColor(COLOR_INACTIVE)
                 }
 
                 // The id is set after the click listener, but the listener reads it.id only when
                 // tapped, so it always sees this offset id.
-                view.sortOrder.id = item + 1000000
+                view.sortOrder.id = item + BASE_ID
 
                 view.sortOrder.visible(true)
 
@@ -210,7 +210,7 @@ class EditVideoLessonFragment : Hilt_EditVideoLessonFragment() {
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
-                layoutParams.setMargins(10, 10, 10, 10)
+                layoutParams.setMargins(CIRCULAR_BUTTON_MARGIN, CIRCULAR_BUTTON_MARGIN, CIRCULAR_BUTTON_MARGIN, CIRCULAR_BUTTON_MARGIN)
                 view.sortOrder.layoutParams = layoutParams
                 binding.sortOrderList.addView(view.root)
             }
