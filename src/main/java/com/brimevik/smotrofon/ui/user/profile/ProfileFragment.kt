@@ -110,7 +110,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
          * Whether the media permissions this Android version asks for are all granted.
          */
         fun hasPermissions(context: Context): Boolean {
-            val permissions = if (Build.VERSION.SDK_INT >= 33) PERMISSIONS_REQUIRED_33 else PERMISSIONS_REQUIRED
+            val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) PERMISSIONS_REQUIRED_33 else PERMISSIONS_REQUIRED
             return permissions.all {
                 ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
             }
