@@ -12,7 +12,7 @@ import com.brimevik.smotrofon.ui.interfaces.OnClickListItemElement
 import com.brimevik.smotrofon.util.loadImage
 
 /**
- * Rows of the owner's audio. Button codes as in the video list: 0 = row, 1 = remove, 2 = edit.
+ * Rows of the owner's audio. Button codes as in the video list: 0 = row, REMOVE = remove, EDIT = edit.
  */
 class ProfileAudioListAdapter(val listener: OnClickListItemElement<Audio>) :
     PagingDataAdapter<Audio, ProfileAudioListAdapter.AudioViewHolder>(AudioComparator) {
@@ -39,8 +39,8 @@ class ProfileAudioListAdapter(val listener: OnClickListItemElement<Audio>) :
                 status.text = context.getString(R.string.list_element_video_status,
                     context.resources.getStringArray(R.array.video_statuses)[audio.status])
                 root.setOnClickListener { listener.clickOnListItemElement(audio, 0, position) }
-                removeButton.setOnClickListener { listener.clickOnListItemElement(audio, 1, position) }
-                editButton.setOnClickListener { listener.clickOnListItemElement(audio, 2, position) }
+                removeButton.setOnClickListener { listener.clickOnListItemElement(audio, ProfileAudioListFragment.REMOVE, position) }
+                editButton.setOnClickListener { listener.clickOnListItemElement(audio, ProfileAudioListFragment.EDIT, position) }
             }
         }
     }

@@ -160,18 +160,18 @@ class ProfileCoursesListAdapter(val listener: OnClickListItemElement<Course>) :
 
             binding.dateAdded.text = context.getString(R.string.list_element_added_date, dateAdded)
 
-            // Action codes sent to the listener are 0 for a row tap, 1 for remove and 2 for edit.
+            // Action codes sent to the listener are SHOW for a row tap, REMOVE for remove and EDIT for edit.
             // The position is the one captured at bind time.
             binding.root.setOnClickListener {
-                listener.clickOnListItemElement(element, 0, position)
+                listener.clickOnListItemElement(element, ProfileCoursesListFragment.SHOW, position)
             }
 
             binding.removeButton.setOnClickListener {
-                listener.clickOnListItemElement(element, 1, position)
+                listener.clickOnListItemElement(element, ProfileCoursesListFragment.REMOVE, position)
             }
 
             binding.editButton.setOnClickListener {
-                listener.clickOnListItemElement(element, 2, position)
+                listener.clickOnListItemElement(element, ProfileCoursesListFragment.EDIT, position)
             }
 
         }
@@ -219,15 +219,15 @@ class ProfileCoursesListAdapter(val listener: OnClickListItemElement<Course>) :
             binding.dateAdded.text = context.getString(R.string.list_element_added_date, dateAdded)
 
             binding.root.setOnClickListener {
-                listener.clickOnListItemElement(element, 0, position)
+                listener.clickOnListItemElement(element, ProfileCoursesListFragment.SHOW, position)
             }
 
             binding.removeButton.setOnClickListener {
-                listener.clickOnListItemElement(element, 1, position)
+                listener.clickOnListItemElement(element, ProfileCoursesListFragment.REMOVE, position)
             }
 
             binding.editButton.setOnClickListener {
-                listener.clickOnListItemElement(element, 2, position)
+                listener.clickOnListItemElement(element, ProfileCoursesListFragment.EDIT, position)
             }
 
         }

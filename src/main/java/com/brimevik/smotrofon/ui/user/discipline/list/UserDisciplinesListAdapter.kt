@@ -127,16 +127,16 @@ class UserDisciplinesListAdapter(val listener: OnClickListItemElement<UserDiscip
 
                 dateAdded.text = context.getString(R.string.list_element_added_date, addedDateString)
 
-                // Action codes sent to the listener: 0 for the row, 1 for remove and 2 for edit.
+                // Action codes sent to the listener: SHOW for the row, REMOVE for remove and EDIT for edit.
                 // position is the one captured at bind time.
                 root.setOnClickListener {
-                    listener.clickOnListItemElement(element, 0, position)
+                    listener.clickOnListItemElement(element, UserDisciplinesListFragment.SHOW, position)
                 }
                 removeButton.setOnClickListener {
-                    listener.clickOnListItemElement(element, 1, position)
+                    listener.clickOnListItemElement(element, UserDisciplinesListFragment.REMOVE, position)
                 }
                 editButton.setOnClickListener {
-                    listener.clickOnListItemElement(element, 2, position)
+                    listener.clickOnListItemElement(element, UserDisciplinesListFragment.EDIT, position)
                 }
                 Picasso.get().load(element.userIconUrl).transform(CircleTransform()).into(poster)
 
@@ -195,13 +195,13 @@ class UserDisciplinesListAdapter(val listener: OnClickListItemElement<UserDiscip
                 dateAdded.text = context.getString(R.string.list_element_added_date, addedDateString)
 
                 root.setOnClickListener {
-                    listener.clickOnListItemElement(element, 0, position)
+                    listener.clickOnListItemElement(element, UserDisciplinesListFragment.SHOW, position)
                 }
                 removeButton.setOnClickListener {
-                    listener.clickOnListItemElement(element, 1, position)
+                    listener.clickOnListItemElement(element, UserDisciplinesListFragment.REMOVE, position)
                 }
                 editButton.setOnClickListener {
-                    listener.clickOnListItemElement(element, 2, position)
+                    listener.clickOnListItemElement(element, UserDisciplinesListFragment.EDIT, position)
                 }
                 Picasso.get().load(element.userIconUrl).transform(CircleTransform()).into(poster)
 

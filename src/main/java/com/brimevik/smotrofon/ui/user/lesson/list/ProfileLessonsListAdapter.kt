@@ -121,19 +121,19 @@ class ProfileLessonsListAdapter(
                     result
                 )
 
-                // Action codes for the listener are 0 for a row tap, 1 for remove and 2 for edit.
+                // Action codes for the listener are SHOW for a row tap, REMOVE for remove and EDIT for edit.
                 // position is captured at bind time, so it may be out of date if rows move without
                 // a rebind.
                 root.setOnClickListener {
-                    listener.clickOnListItemElement(item, 0, position)
+                    listener.clickOnListItemElement(item, ProfileLessonsListFragment.SHOW, position)
                 }
 
                 removeButton.setOnClickListener {
-                    listener.clickOnListItemElement(item, 1, position)
+                    listener.clickOnListItemElement(item, ProfileLessonsListFragment.REMOVE, position)
                 }
 
                 editButton.setOnClickListener {
-                    listener.clickOnListItemElement(item, 2, position)
+                    listener.clickOnListItemElement(item, ProfileLessonsListFragment.EDIT, position)
                 }
             }
         }
@@ -173,15 +173,15 @@ class ProfileLessonsListAdapter(
                 )
 
                 root.setOnClickListener {
-                    listener.clickOnListItemElement(item, 0, position)
+                    listener.clickOnListItemElement(item, ProfileLessonsListFragment.SHOW, position)
                 }
 
                 removeButton.setOnClickListener {
-                    listener.clickOnListItemElement(item, 1, position)
+                    listener.clickOnListItemElement(item, ProfileLessonsListFragment.REMOVE, position)
                 }
 
                 editButton.setOnClickListener {
-                    listener.clickOnListItemElement(item, 2, position)
+                    listener.clickOnListItemElement(item, ProfileLessonsListFragment.EDIT, position)
                 }
             }
         }

@@ -76,17 +76,17 @@ class ProfileVideoListAdapter(val listener: OnClickListItemElement<Media>) :
                 // array's size minus one.
                 status.text = context.resources.getString(R.string.list_element_video_status,
                     context.resources.getStringArray(R.array.video_statuses)[media.status])
-                // Button codes: 0 = whole item, 1 = remove, 2 = edit
+                // Button codes: 0 = whole item, REMOVE = remove, EDIT = edit
                 root.setOnClickListener {
                     // position is captured at bind time and can go stale if items shift before the
                     // click.
                     listener.clickOnListItemElement(media, 0, position)
                 }
                 removeButton.setOnClickListener {
-                    listener.clickOnListItemElement(media, 1, position)
+                    listener.clickOnListItemElement(media, ProfileVideoListFragment.REMOVE, position)
                 }
                 editButton.setOnClickListener {
-                    listener.clickOnListItemElement(media, 2, position)
+                    listener.clickOnListItemElement(media, ProfileVideoListFragment.EDIT, position)
                 }
 
             }
