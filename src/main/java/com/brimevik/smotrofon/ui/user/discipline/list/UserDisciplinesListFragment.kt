@@ -12,7 +12,6 @@ import android.widget.SearchView
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.view.MenuHost
 import androidx.core.view.MenuProvider
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -77,7 +76,7 @@ class UserDisciplinesListFragment : Hilt_UserDisciplinesListFragment(), MenuProv
             }
         )
 
-        (requireActivity() as MenuHost).addMenuProvider(this, this, Lifecycle.State.RESUMED)
+        requireActivity().addMenuProvider(this, this, Lifecycle.State.RESUMED)
     }
 
     override fun onCreateView(

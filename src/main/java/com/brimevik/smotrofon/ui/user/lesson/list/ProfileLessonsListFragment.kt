@@ -12,7 +12,6 @@ import android.widget.SearchView
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.view.MenuHost
 import androidx.core.view.MenuProvider
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -73,7 +72,7 @@ class ProfileLessonsListFragment : Hilt_ProfileLessonsListFragment(), MenuProvid
             }
         })
 
-        (requireActivity() as MenuHost).addMenuProvider(this, this, Lifecycle.State.RESUMED)
+        requireActivity().addMenuProvider(this, this, Lifecycle.State.RESUMED)
     }
 
     override fun onCreateView(
