@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
  * Hands a page of comments to the fragment's list.
  */
 suspend fun PagingData<Comment>.commentsByQueryLatest(fragment: CommentsListFragment) =
-    fragment.submitLessonsData(this)
+    fragment.submitCommentsData(this)
 
 /**
  * The comments of one object as a bottom-sheet dialog. The object is named by the arguments
@@ -50,7 +50,7 @@ suspend fun PagingData<Comment>.commentsByQueryLatest(fragment: CommentsListFrag
 @AndroidEntryPoint
 class CommentsListFragment : Hilt_CommentsListFragment(), CommentsInterface,
     OptionsMenuClickListener<Comment> {
-    internal suspend fun submitLessonsData(commentsList: PagingData<Comment>) {
+    internal suspend fun submitCommentsData(commentsList: PagingData<Comment>) {
         commentsListAdapter?.submitData(commentsList)
     }
 
