@@ -11,7 +11,6 @@ class ActivityExtrasProducerCopy(
      * A supplied producer wins. The activity's default extras are used only when none was given.
      */
     override fun invoke(): CreationExtras {
-        val factoryPromise = extrasProducer?.invoke()
-        return factoryPromise ?: fragment.requireActivity().defaultViewModelCreationExtras
+        return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }
