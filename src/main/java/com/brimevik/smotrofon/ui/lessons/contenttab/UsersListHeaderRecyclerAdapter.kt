@@ -18,13 +18,11 @@ class UsersListHeaderRecyclerAdapter(
     var el: List<User>,
     private val pcl: OnClickListItemElement<User>
 ) :
-    RecyclerView.Adapter<UsersListHeaderRecyclerAdapter.RelatedVideoListViewHolder>() {
-    class RelatedVideoListViewHolder internal constructor(
+    RecyclerView.Adapter<UsersListHeaderRecyclerAdapter.UsersListHeaderViewHolder>() {
+    class UsersListHeaderViewHolder internal constructor(
         private val binding: UsersListHeaderItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
-        fun bindVideoItem(item: User, pcl: OnClickListItemElement<User>) {
-            val binding = binding
-
+        fun bindUserItem(item: User, pcl: OnClickListItemElement<User>) {
             binding.subscribersCount.text = item.subscribers_count.toString()
             Picasso.get()
                 .load(item.user_icon)
@@ -45,10 +43,10 @@ class UsersListHeaderRecyclerAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RelatedVideoListViewHolder {
+    ): UsersListHeaderViewHolder {
         // Inflating against parent with attachToRoot false keeps the parent's layout params and
         // leaves adding the view to RecyclerView.
-        return RelatedVideoListViewHolder(
+        return UsersListHeaderViewHolder(
             UsersListHeaderItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent, false
@@ -56,9 +54,8 @@ class UsersListHeaderRecyclerAdapter(
         )
     }
 
-    override fun onBindViewHolder(holder: RelatedVideoListViewHolder, position: Int) {
-        val currentCommonVideoItem = el[position]
-        holder.bindVideoItem(currentCommonVideoItem, pcl)
+    override fun onBindViewHolder(holder: UsersListHeaderViewHolder, position: Int) {
+        holder.bindUserItem(el[position], pcl)
     }
 
     override fun getItemCount(): Int {
