@@ -133,7 +133,7 @@ class LessonsContentFragment : Fragment(), OnClickListItemElement<User> {
                                 if (result.data.result) {
                                     val resultStory = result.data.elements
                                     println(resultStory)
-                                    adapter.el = result.data.elements
+                                    adapter.elements = result.data.elements
                                     adapter.notifyDataSetChanged()
                                 }
                             }

@@ -12,10 +12,10 @@ import com.squareup.picasso.Picasso
 
 /**
  * Binds each User as a round icon and a subscriber count, and passes taps to pcl with that User.
- * Callers that replace el must also notify the adapter, or the shown rows go stale.
+ * Callers that replace elements must also notify the adapter, or the shown rows go stale.
  */
 class UsersListHeaderRecyclerAdapter(
-    var el: List<User>,
+    var elements: List<User>,
     private val pcl: OnClickListItemElement<User>
 ) :
     RecyclerView.Adapter<UsersListHeaderRecyclerAdapter.UsersListHeaderViewHolder>() {
@@ -55,10 +55,10 @@ class UsersListHeaderRecyclerAdapter(
     }
 
     override fun onBindViewHolder(holder: UsersListHeaderViewHolder, position: Int) {
-        holder.bindUserItem(el[position], pcl)
+        holder.bindUserItem(elements[position], pcl)
     }
 
     override fun getItemCount(): Int {
-        return el.size
+        return elements.size
     }
 }

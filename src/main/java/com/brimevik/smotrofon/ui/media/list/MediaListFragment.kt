@@ -171,7 +171,7 @@ class MediaListFragment : Hilt_MediaListFragment(), OnClickMediaListElement {
                     when (it.status) {
                         Result.Status.SUCCESS -> {
                             val elements = it.data?.elements ?: emptyList()
-                            recommendedAdapter.el = elements
+                            recommendedAdapter.elements = elements
                             recommendedAdapter.notifyDataSetChanged()
                             binding.recommendedMediaList.visible(elements.isNotEmpty())
                         }

@@ -16,7 +16,7 @@ import com.squareup.picasso.Picasso
 class RecommendedMediaListRecyclerAdapter(elements: List<Media>, cl: OnClickMediaListElement) :
     RecyclerView.Adapter<RecommendedMediaListRecyclerAdapter.RelatedVideoListViewHolder>() {
     var context: Context? = null
-    var el: List<Media> = elements
+    var elements: List<Media> = elements
     private val pcl: OnClickMediaListElement = cl
 
     class RelatedVideoListViewHolder(private val binding: ItemRecommendedMediaBinding) :
@@ -63,10 +63,10 @@ class RecommendedMediaListRecyclerAdapter(elements: List<Media>, cl: OnClickMedi
     }
 
     override fun onBindViewHolder(holder: RelatedVideoListViewHolder, position: Int) {
-        holder.bindVideoItem(el[position], pcl, position)
+        holder.bindVideoItem(elements[position], pcl, position)
     }
 
     override fun getItemCount(): Int {
-        return el.size
+        return elements.size
     }
 }

@@ -149,8 +149,8 @@ class MediaTrendsFragment : Hilt_MediaTrendsFragment(), OnClickMediaListElement 
                             if (it.data != null && it.data.day_elements.isNotEmpty()) {
                                 println("DAY: ${it.data.day_elements.size}")
                                 binding.trendsDayTitle.visible(true)
-                                dayAdapter.el = it.data.day_elements
-                                // Assigning el replaces the whole list, so the full refresh is needed.
+                                dayAdapter.elements = it.data.day_elements
+                                // Assigning elements replaces the whole list, so the full refresh is needed.
                                 dayAdapter.notifyDataSetChanged()
                             }
 
@@ -158,7 +158,7 @@ class MediaTrendsFragment : Hilt_MediaTrendsFragment(), OnClickMediaListElement 
                             if (it.data != null && it.data.week_elements.isNotEmpty()) {
                                 println("WEEK: ${it.data.week_elements.size}")
                                 binding.trendsWeekTitle.visible(true)
-                                weekAdapter.el = it.data.week_elements
+                                weekAdapter.elements = it.data.week_elements
                                 weekAdapter.notifyDataSetChanged()
                             }
 
@@ -166,7 +166,7 @@ class MediaTrendsFragment : Hilt_MediaTrendsFragment(), OnClickMediaListElement 
                             if (it.data != null && it.data.month_elements.isNotEmpty()) {
                                 println("MONTH: ${it.data.month_elements.size}")
                                 binding.trendsMonthTitle.visible(true)
-                                monthAdapter.el = it.data.month_elements
+                                monthAdapter.elements = it.data.month_elements
                                 monthAdapter.notifyDataSetChanged()
                             }
 
@@ -174,7 +174,7 @@ class MediaTrendsFragment : Hilt_MediaTrendsFragment(), OnClickMediaListElement 
                             if (it.data != null && it.data.year_elements.isNotEmpty()) {
                                 println("YEAR: ${it.data.year_elements.size}")
                                 binding.trendsYearTitle.visible(true)
-                                yearAdapter.el = it.data.year_elements
+                                yearAdapter.elements = it.data.year_elements
                                 yearAdapter.notifyDataSetChanged()
                             }
 

@@ -18,7 +18,7 @@ import com.squareup.picasso.Picasso
 class MediaTrendsRecyclerAdapter(elements: List<Media>, private val pcl: OnClickMediaListElement, context: Context) :
     RecyclerView.Adapter<MediaTrendsRecyclerAdapter.MediaTrendsViewHolder>() {
 
-    var el: List<Media> = elements
+    var elements: List<Media> = elements
     var context: Context? = context
 
     inner class MediaTrendsViewHolder(private val binding: ItemMediaTrendsBinding) :
@@ -87,11 +87,11 @@ class MediaTrendsRecyclerAdapter(elements: List<Media>, private val pcl: OnClick
     }
 
     override fun onBindViewHolder(holder: MediaTrendsViewHolder, position: Int) {
-        return holder.bindVideoItem(el[position], pcl, position)
+        return holder.bindVideoItem(elements[position], pcl, position)
     }
 
     override fun getItemCount(): Int {
-        println("SIZE OF ARRAY: ${el.size} // $this")
-        return el.size
+        println("SIZE OF ARRAY: ${elements.size} // $this")
+        return elements.size
     }
 }

@@ -124,7 +124,7 @@ class MediaViewerFragment : Hilt_MediaViewerFragment(), OnClickMediaListElement 
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 mediaViewModel.relatedMediaListData.collect {
                     if (it.status == Result.Status.SUCCESS || it.status == Result.Status.READY) {
-                        relatedAdapter?.el = it.data?.elements ?: emptyList()
+                        relatedAdapter?.elements = it.data?.elements ?: emptyList()
                         relatedAdapter?.notifyDataSetChanged()
                     }
                 }
