@@ -31,7 +31,7 @@ import com.squareup.picasso.Picasso
  * 1.
  */
 class UserMediaListAdapter(
-    private val cl: OnClickUserMediaListElement,
+    private val listener: OnClickUserMediaListElement,
 ) : PagingDataAdapter<Media, UserMediaListAdapter.MediaListViewHolder>(MediaListComparator) {
 
     var currentUser: Int = 0
@@ -139,12 +139,12 @@ class UserMediaListAdapter(
                             " \u2022 " + dateStr
                 }
                 poster.setOnClickListener {
-                    cl.clickOnUserMediaListElement(
+                    listener.clickOnUserMediaListElement(
                         item
                     )
                 }
                 descriptionBlock.setOnClickListener {
-                    cl.clickOnUserMediaListElement(
+                    listener.clickOnUserMediaListElement(
                         item
                     )
                 }
@@ -153,7 +153,7 @@ class UserMediaListAdapter(
                     icon
                 )
                 icon.setOnClickListener {
-                    cl.clickOnUserMediaListElement(
+                    listener.clickOnUserMediaListElement(
                         item,
                         1
                     )

@@ -11,18 +11,18 @@ import com.brimevik.smotrofon.util.CircleTransform
 import com.squareup.picasso.Picasso
 
 /**
- * Binds each User as a round icon and a subscriber count, and passes taps to pcl with that User.
+ * Binds each User as a round icon and a subscriber count, and passes taps to listener with that User.
  * Callers that replace elements must also notify the adapter, or the shown rows go stale.
  */
 class UsersListHeaderRecyclerAdapter(
     var elements: List<User>,
-    private val pcl: OnClickListItemElement<User>
+    private val listener: OnClickListItemElement<User>
 ) :
     RecyclerView.Adapter<UsersListHeaderRecyclerAdapter.UsersListHeaderViewHolder>() {
     class UsersListHeaderViewHolder internal constructor(
         private val binding: UsersListHeaderItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
-        fun bindUserItem(item: User, pcl: OnClickListItemElement<User>) {
+        fun bindUserItem(item: User, listener: OnClickListItemElement<User>) {
             binding.subscribersCount.text = item.subscribers_count.toString()
             Picasso.get()
                 .load(item.user_icon)
@@ -32,7 +32,7 @@ class UsersListHeaderRecyclerAdapter(
             // The listener is set again on every bind, so a recycled row reports the user it shows
             // now rather than one it showed earlier.
             itemView.setOnClickListener {
-                pcl.clickOnListItemElement(item)
+                listener.clickOnListItemElement(item)
             }
         }
 
@@ -55,7 +55,7 @@ class UsersListHeaderRecyclerAdapter(
     }
 
     override fun onBindViewHolder(holder: UsersListHeaderViewHolder, position: Int) {
-        holder.bindUserItem(elements[position], pcl)
+        holder.bindUserItem(elements[position], listener)
     }
 
     override fun getItemCount(): Int {

@@ -19,7 +19,7 @@ import com.squareup.picasso.Picasso
  * Paged rows of the media feed (item_video); a tap on a row opens the media.
  */
 class MediaListAdapter(
-    private val cl: OnClickMediaListElement,
+    private val listener: OnClickMediaListElement,
 ) : PagingDataAdapter<Media, MediaListAdapter.MediaListViewHolder>(MediaListComparator) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MediaListViewHolder {
@@ -51,8 +51,8 @@ class MediaListAdapter(
                 description.text = item.user_full_name +
                         " \u2022 " + humanizeViewsCount(item.views_count) +
                         " \u2022 " + humanizeLocalDateTime(item.date_added, root.context)
-                root.setOnClickListener { cl.clickOnMediaListElement(item) }
-                poster.setOnClickListener { cl.clickOnMediaListElement(item) }
+                root.setOnClickListener { listener.clickOnMediaListElement(item) }
+                poster.setOnClickListener { listener.clickOnMediaListElement(item) }
             }
     }
 

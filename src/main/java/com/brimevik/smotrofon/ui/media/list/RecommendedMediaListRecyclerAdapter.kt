@@ -13,16 +13,16 @@ import com.brimevik.smotrofon.util.CircleTransform
 import com.brimevik.smotrofon.util.humanizeViewsCount
 import com.squareup.picasso.Picasso
 
-class RecommendedMediaListRecyclerAdapter(elements: List<Media>, cl: OnClickMediaListElement) :
+class RecommendedMediaListRecyclerAdapter(elements: List<Media>, listener: OnClickMediaListElement) :
     RecyclerView.Adapter<RecommendedMediaListRecyclerAdapter.RelatedVideoListViewHolder>() {
     var context: Context? = null
     var elements: List<Media> = elements
-    private val pcl: OnClickMediaListElement = cl
+    private val listener: OnClickMediaListElement = listener
 
     class RelatedVideoListViewHolder(private val binding: ItemRecommendedMediaBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bindVideoItem(item: Media, pcl: OnClickMediaListElement, position: Int) {
+        fun bindVideoItem(item: Media, listener: OnClickMediaListElement, position: Int) {
             with(binding) {
                 viewsCount.text =
                     viewsCount.context.getString(R.string.media_list_views_count,
@@ -30,7 +30,7 @@ class RecommendedMediaListRecyclerAdapter(elements: List<Media>, cl: OnClickMedi
                     )
                 Picasso.get().load(item.poster).into(poster)
                 root.setOnClickListener {
-                    pcl.clickOnMediaListElement(item)
+                    listener.clickOnMediaListElement(item)
                 }
             }
             Picasso.get().load(item.user_icon).transform(CircleTransform()).into(binding.icon)
@@ -63,7 +63,7 @@ class RecommendedMediaListRecyclerAdapter(elements: List<Media>, cl: OnClickMedi
     }
 
     override fun onBindViewHolder(holder: RelatedVideoListViewHolder, position: Int) {
-        holder.bindVideoItem(elements[position], pcl, position)
+        holder.bindVideoItem(elements[position], listener, position)
     }
 
     override fun getItemCount(): Int {

@@ -15,7 +15,7 @@ import com.brimevik.smotrofon.util.humanizeViewsCount
 import com.brimevik.smotrofon.util.visible
 import com.squareup.picasso.Picasso
 
-class MediaTrendsRecyclerAdapter(elements: List<Media>, private val pcl: OnClickMediaListElement, context: Context) :
+class MediaTrendsRecyclerAdapter(elements: List<Media>, private val listener: OnClickMediaListElement, context: Context) :
     RecyclerView.Adapter<MediaTrendsRecyclerAdapter.MediaTrendsViewHolder>() {
 
     var elements: List<Media> = elements
@@ -23,7 +23,7 @@ class MediaTrendsRecyclerAdapter(elements: List<Media>, private val pcl: OnClick
 
     inner class MediaTrendsViewHolder(private val binding: ItemMediaTrendsBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        fun bindVideoItem(item: Media, pcl: OnClickMediaListElement, position: Int) {
+        fun bindVideoItem(item: Media, listener: OnClickMediaListElement, position: Int) {
             println("HOLDER ELEMENT: ${item.title}")
             // Both branches set visibility because recycled holders keep the state of the
             // previously bound item.
@@ -40,7 +40,7 @@ class MediaTrendsRecyclerAdapter(elements: List<Media>, private val pcl: OnClick
                 .into(binding.poster)
 
             binding.root.setOnClickListener {
-                pcl.clickOnMediaListElement(item)
+                listener.clickOnMediaListElement(item)
             }
 
             Picasso
@@ -87,7 +87,7 @@ class MediaTrendsRecyclerAdapter(elements: List<Media>, private val pcl: OnClick
     }
 
     override fun onBindViewHolder(holder: MediaTrendsViewHolder, position: Int) {
-        return holder.bindVideoItem(elements[position], pcl, position)
+        return holder.bindVideoItem(elements[position], listener, position)
     }
 
     override fun getItemCount(): Int {
