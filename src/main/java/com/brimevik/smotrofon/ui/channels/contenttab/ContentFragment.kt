@@ -34,8 +34,7 @@ class ContentFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.run {
-            val demoCollectionAdapter = DemoCollectionAdapter(this@ContentFragment)
-            pager.adapter = demoCollectionAdapter
+            pager.adapter = ContentPagerAdapter(this@ContentFragment)
             // Title order must match adapter positions: 0 is disciplines, 1 is users.
             val tabTitles = arrayListOf<String>(
                     getString(R.string.users_tab_user_disciplines),
@@ -59,7 +58,7 @@ class ContentFragment : Fragment() {
         }
     }
 
-    class DemoCollectionAdapter(fragment: Fragment?) : FragmentStateAdapter(fragment!!) {
+    class ContentPagerAdapter(fragment: Fragment?) : FragmentStateAdapter(fragment!!) {
         /**
          * Must equal the size of tabTitles, or the title lookup goes out of bounds.
          */

@@ -39,7 +39,7 @@ class CoursesContentFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val tabLayout = binding!!.tabLayout
         // Адаптер с двумя табами: все уроки и локальные уроки
-        val adapter=DemoCollectionAdapter(this)
+        val adapter=ContentPagerAdapter(this)
         val viewPager=binding!!.pager
         viewPager.adapter = adapter
         val tabTitles = arrayListOf<String>()
@@ -77,7 +77,7 @@ class CoursesContentFragment : Fragment() {
     /**
      *Класс адаптера для заполнения табов
      */
-    class DemoCollectionAdapter(fragment: Fragment?) : FragmentStateAdapter(fragment!!) {
+    class ContentPagerAdapter(fragment: Fragment?) : FragmentStateAdapter(fragment!!) {
         /**
          * Position 0 gives all lessons and any other position the local list; keep this in step
          * with tabTitles and getItemCount.

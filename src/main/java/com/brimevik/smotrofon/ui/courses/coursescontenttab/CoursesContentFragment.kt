@@ -22,7 +22,7 @@ import com.brimevik.smotrofon.ui.courses.usercourseslist.UserCoursesListFragment
  * whose tab titles come from string resources, restoring the last selected tab on resume.
  */
 class CoursesContentFragment : Fragment() {
-    class DemoCollectionAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
+    class ContentPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
         /**
          * Must equal the number of entries in tabLabels, because the mediator indexes that list by
          * page position.
@@ -57,7 +57,7 @@ class CoursesContentFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val tabLayout = binding!!.tabLayout
         // Passing the fragment ties the page fragments to this fragment's child lifecycle.
-        val adapter = DemoCollectionAdapter(this)
+        val adapter = ContentPagerAdapter(this)
         val pager = binding!!.pager
         pager.adapter = adapter
         val tabLabels = ArrayList<String>()

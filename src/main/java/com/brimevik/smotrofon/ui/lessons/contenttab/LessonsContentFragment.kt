@@ -56,7 +56,7 @@ class LessonsContentFragment : Fragment(), OnClickListItemElement<User> {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val tabLayout = binding.tabLayout
 
-        val adapter = DemoCollectionAdapter(this)
+        val adapter = ContentPagerAdapter(this)
         val viewPager: ViewPager2 = binding.pager
         viewPager.adapter = adapter
 
@@ -102,7 +102,7 @@ class LessonsContentFragment : Fragment(), OnClickListItemElement<User> {
         viewPager.post(viewPager::requestTransform)
     }
 
-    class DemoCollectionAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
+    class ContentPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
         /**
          * TabLayoutMediator makes one tab per adapter item, so only the first two titles (lessons
