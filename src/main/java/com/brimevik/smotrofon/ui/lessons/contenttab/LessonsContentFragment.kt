@@ -56,9 +56,9 @@ class LessonsContentFragment : Fragment(), OnClickListItemElement<User> {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val tabLayout = binding.tabLayout
 
-        val adapter = ContentPagerAdapter(this)
+        val pagerAdapter = ContentPagerAdapter(this)
         val viewPager: ViewPager2 = binding.pager
-        viewPager.adapter = adapter
+        viewPager.adapter = pagerAdapter
 
         val tabTitles = ArrayList<String>()
         tabTitles.add(getString(R.string.lessons_tab_title_all_items))
