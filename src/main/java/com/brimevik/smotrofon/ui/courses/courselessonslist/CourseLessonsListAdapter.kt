@@ -78,9 +78,8 @@ class CourseLessonsListAdapter(
             binding.root.setOnClickListener { listener.clickOnListItemElement(item,0,position) }
 
             //Подсчет номера урока
-            val orderPrefix=(position+1).toString()
             // The number is the 1-based list position, not a field of Lesson.
-            binding.sortOrder.text=orderPrefix
+            binding.sortOrder.text=(position+1).toString()
             // Every bind sets all badge styling, so reused holders never keep old values; the
             // stroke has zero width and a fully transparent colour.
             binding.sortOrder.setStrokeWidth(0)

@@ -40,15 +40,13 @@ class CoursesListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         context = parent.context
         return if (viewType == 0) {
-            val b = ItemCoursesListFreeBinding.inflate(
+            ListFreeViewHolder(ItemCoursesListFreeBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
-            )
-            ListFreeViewHolder(b)
+            ))
         } else {
-            val b = ItemCoursesListPaidBinding.inflate(
+            ListPaidViewHolder(ItemCoursesListPaidBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
-            )
-            ListPaidViewHolder(b)
+            ))
         }
     }
 

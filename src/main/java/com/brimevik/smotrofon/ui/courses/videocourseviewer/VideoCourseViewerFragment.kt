@@ -338,12 +338,12 @@ class VideoCourseViewerFragment : Hilt_VideoCourseViewerFragment(), MenuProvider
             }
             // Builds "<add comment title> (n)", for example "… (12)" when the current lesson has
             // 12 comments.
-            val description1 = StringBuffer()
+            binding.addCommentTextLabel.text = StringBuffer()
                 .append(getString(R.string.comments_add_comment_title))
                 .append(" (")
                 .append(it.course.lessons[lessonsListViewModel.currentLesson.value].commentsCount)
                 .append(")")
-            binding.addCommentTextLabel.text = description1.toString()
+                .toString()
             binding.commentsBlock.setOnClickListener { _ ->
                 val commentsListFragment = CommentsListFragment()
                 val bundle = Bundle()

@@ -131,8 +131,7 @@ class LessonsContentFragment : Fragment(), OnClickListItemElement<User> {
                                 // When the response flag is false, the previously shown users stay
                                 // in the list.
                                 if (result.data.result) {
-                                    val resultStory = result.data.elements
-                                    println(resultStory)
+                                    println(result.data.elements)
                                     adapter.elements = result.data.elements
                                     adapter.notifyDataSetChanged()
                                 }
