@@ -38,19 +38,18 @@ class RecommendedMediaListRecyclerAdapter(elements: List<Media>, listener: OnCli
             // set margins for first and other elements in related video list
             val scale: Float = binding.root.context.resources.displayMetrics.density
             // layout params of the item root
-            val lp = binding.root.layoutParams as ViewGroup.MarginLayoutParams
+            val layoutParams = binding.root.layoutParams as ViewGroup.MarginLayoutParams
             // Both branches set every margin on each bind because holders are recycled; a view
             // last bound at position 0 would otherwise keep its start margin.
             if (position == 0) {
                 // Rounds dp to pixels: at density 2.0, 8 * 2 + 0.5 = 16.5, truncated to 16 px.
                 val dp8 = (8 * scale + 0.5f).toInt()
-                lp.setMargins(dp8, dp8, dp8, dp8)
+                layoutParams.setMargins(dp8, dp8, dp8, dp8)
             } else {
-                val dp0 = 0
                 val dp8 = (8 * scale + 0.5f).toInt()
                 // No start margin, so only the previous item's 8dp end margin separates
                 // neighbours.
-                lp.setMargins(dp0, dp8, dp8, dp8)
+                layoutParams.setMargins(0, dp8, dp8, dp8)
             }
             // Margins changed on an attached view take effect only after a new layout pass.
             binding.root.requestLayout()
