@@ -4,7 +4,7 @@ import android.util.Log
 import com.google.android.exoplayer2.Player
 import kotlinx.coroutines.delay
 
-internal class CollectPlayerStatisticLoop(private val fragment: com.brimevik.smotrofon.ui.media.viewer.MediaViewerFragment) {
+internal class CollectPlayerStatisticLoop(private val fragment: MediaViewerFragment) {
     suspend operator fun invoke() {
         do {
             val player = fragment.player

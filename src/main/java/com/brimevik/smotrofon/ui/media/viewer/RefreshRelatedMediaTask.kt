@@ -1,6 +1,6 @@
 package com.brimevik.smotrofon.ui.media.viewer
 
-internal class RefreshRelatedMediaTask(private val fragment: com.brimevik.smotrofon.ui.media.viewer.MediaViewerFragment) {
+internal class RefreshRelatedMediaTask(private val fragment: MediaViewerFragment) {
     /**
      * mediaViewModel is read at each invoke, not when the task is built.
      */
