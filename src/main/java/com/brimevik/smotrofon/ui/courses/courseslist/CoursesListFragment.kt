@@ -35,7 +35,7 @@ class CoursesListFragment : Hilt_CoursesListFragment(), OnClickListItemElement<C
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showPagedList(binding, CoursesListAdapter(this), coursesListViewModel.lessonsByQueryData)
+        showPagedList(binding, CoursesListAdapter(this), coursesListViewModel.coursesByQueryData)
         addSearchMenu { coursesListViewModel.setQuery(it) }
     }
 

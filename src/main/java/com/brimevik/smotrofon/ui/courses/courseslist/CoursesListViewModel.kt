@@ -43,15 +43,15 @@ class CoursesListViewModel @Inject constructor(
      * latest query's pages reach the UI. cachedIn keeps loaded pages in viewModelScope, and
      * stateIn starts on the first collector with empty data.
      */
-    val lessonsByQueryData: StateFlow<PagingData<Course>> =
+    val coursesByQueryData: StateFlow<PagingData<Course>> =
         queryData
             .onEach { println("RESULT QUERY $it") }
-            .map { lessonsPager(it) }
-            .transformLatest { lessonsPager -> emitAll(lessonsPager.flow) }
+            .map { coursesPager(it) }
+            .transformLatest { coursesPager -> emitAll(coursesPager.flow) }
             .cachedIn(viewModelScope)
             .stateIn(viewModelScope, SharingStarted.Lazily, PagingData.empty())
 
-    private fun lessonsPager(query: CoursesListQuery): Pager<Int, Course> {
+    private fun coursesPager(query: CoursesListQuery): Pager<Int, Course> {
         return getSearchResultStream(query)
     }
 

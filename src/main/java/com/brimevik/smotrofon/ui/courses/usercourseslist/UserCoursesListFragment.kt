@@ -38,7 +38,7 @@ class UserCoursesListFragment : Hilt_UserCoursesListFragment(), OnClickListItemE
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showPagedList(binding, adapter, userCoursesListViewModel.lessonsByQueryData)
+        showPagedList(binding, adapter, userCoursesListViewModel.coursesByQueryData)
         addSearchMenu { userCoursesListViewModel.setQuery(key, it) }
     }
 

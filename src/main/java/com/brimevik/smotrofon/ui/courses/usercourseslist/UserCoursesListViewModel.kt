@@ -44,10 +44,10 @@ class UserCoursesListViewModel @Inject constructor(
      * loads until the first subscriber, which sees empty PagingData first.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    val lessonsByQueryData: StateFlow<PagingData<UserCourse>> =
+    val coursesByQueryData: StateFlow<PagingData<UserCourse>> =
         queryData
             .onEach { println("RESULT QUERY $it") }
-            .map { lessonsPager(it) }
+            .map { coursesPager(it) }
             .transformLatest { emitAll(it.flow) }
             .cachedIn(viewModelScope)
             .stateIn(
@@ -56,7 +56,7 @@ class UserCoursesListViewModel @Inject constructor(
                 PagingData.empty()
             )
 
-    private fun lessonsPager(query: UserCoursesListQuery): Pager<Int, UserCourse> {
+    private fun coursesPager(query: UserCoursesListQuery): Pager<Int, UserCourse> {
         return getSearchResultStream(query)
     }
 

@@ -33,12 +33,12 @@ class ContragentsListViewModel @Inject constructor(private val retrofit: Retrofi
         .onEach {
             println("RESULT QUERY $it")
         }
-        .map { lessonsPager(it) }
+        .map { contragentsPager(it) }
         .flatMapLatest { it.flow }
         .cachedIn(viewModelScope)
         .stateIn(viewModelScope, SharingStarted.Lazily, PagingData.empty())
 
-    fun lessonsPager(query: MessengerContragentsListQuery): Pager<Int, MessengerContragent> {
+    fun contragentsPager(query: MessengerContragentsListQuery): Pager<Int, MessengerContragent> {
         return getSearchResultStream(query)
     }
 

@@ -46,7 +46,7 @@ class MessagesListViewModel @Inject constructor(
      */
     public val messagesListByQueryData = queryData
         .onEach { println("RESULT QUERY $it") }
-        .map { lessonsPager(it) }
+        .map { messagesPager(it) }
         .transformLatest { pager -> emitAll(pager.flow) }
         .cachedIn(viewModelScope)
         .stateIn(viewModelScope, SharingStarted.Lazily, PagingData.empty())
@@ -57,7 +57,7 @@ class MessagesListViewModel @Inject constructor(
         _queryData.value = MessagesListQuery(key, user_id)
     }
 
-    private fun lessonsPager(query: MessagesListQuery) = getSearchResultStream(query)
+    private fun messagesPager(query: MessagesListQuery) = getSearchResultStream(query)
 
     private fun getSearchResultStream(query: MessagesListQuery): Pager<Int, Message> {
         // First load and later pages hold 30 items each. The next page is requested once scrolling

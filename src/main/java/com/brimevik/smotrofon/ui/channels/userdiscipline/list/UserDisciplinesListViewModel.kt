@@ -48,7 +48,7 @@ class UserDisciplinesListViewModel @Inject constructor(
     var currentPosition = -1
     var currentElement: UserDiscipline? = null
 
-    internal fun lessonsPager(query: AllUserDisciplinesListQuery): Pager<Int, UserDiscipline> {
+    internal fun userDisciplinesPager(query: AllUserDisciplinesListQuery): Pager<Int, UserDiscipline> {
         return getSearchResultStream(query)
     }
 
@@ -81,7 +81,7 @@ class UserDisciplinesListViewModel @Inject constructor(
             println("RESULT QUERY $it")
         }
         .map {
-            lessonsPager(it)
+            userDisciplinesPager(it)
         }
         .flatMapLatest {
             it.flow

@@ -87,7 +87,7 @@ class ProfileCoursesListFragment : Hilt_ProfileCoursesListFragment(), MenuProvid
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.lessonsByQueryData.collectLatest { data ->
+                viewModel.coursesByQueryData.collectLatest { data ->
                     mainActivityViewModel.NEED_TO_RELOAD_PROFILE_COURSES_LIST = false
                     listAdapter?.submitData(data)
                 }

@@ -58,11 +58,11 @@ class ProfileCoursesListViewModel @Inject constructor(
     val removeCourseResult: StateFlow<Result<RemoveCourseResponse?>> = _removeCourseResult
 
     // PAGED STREAM FOR THE CURRENT QUERY
-    val lessonsByQueryData = queryData.onEach { println("RESULT QUERY $it") }
-        .map { lessonsPager(it) }.flatMapLatest { it.flow }.cachedIn(viewModelScope)
+    val coursesByQueryData = queryData.onEach { println("RESULT QUERY $it") }
+        .map { coursesPager(it) }.flatMapLatest { it.flow }.cachedIn(viewModelScope)
         .stateIn(viewModelScope, SharingStarted.Lazily, PagingData.empty())
 
-    private fun lessonsPager(query: ProfileCoursesListQuery) = getSearchResultStream(query)
+    private fun coursesPager(query: ProfileCoursesListQuery) = getSearchResultStream(query)
 
     private fun getSearchResultStream(query: ProfileCoursesListQuery): Pager<Int, Course> {
         // The factory builds a new data source on every invalidation. initialLoadSize equals the

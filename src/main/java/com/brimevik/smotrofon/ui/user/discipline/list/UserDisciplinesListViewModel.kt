@@ -59,7 +59,7 @@ class UserDisciplinesListViewModel @Inject constructor(
             println("RESULT QUERY ${it}")
         }
         .map {
-            lessonsPager(it)
+            userDisciplinesPager(it)
         }
         .flatMapLatest {
             it.flow
@@ -68,7 +68,7 @@ class UserDisciplinesListViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.Lazily, PagingData.empty())
 
 
-   private fun lessonsPager(query: ProfileUserDisciplinesListQuery): Pager<Int, UserDiscipline> {
+   private fun userDisciplinesPager(query: ProfileUserDisciplinesListQuery): Pager<Int, UserDiscipline> {
        return getSearchResultStream(query)
    }
 
