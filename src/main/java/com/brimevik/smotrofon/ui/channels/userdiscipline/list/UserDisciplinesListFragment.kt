@@ -87,7 +87,7 @@ class UserDisciplinesListFragment : Hilt_UserDisciplinesListFragment(), MenuProv
         userDisciplinesListViewModel.key = preferences?.getString("key", "") ?: ""
         userDisciplinesListViewModel.setQuery(userDisciplinesListViewModel.searchString)
         setSwipeRefreshAdapter()
-        coursesListDataSet()
+        userDisciplinesListDataSet()
         if (mainActivityViewModel.NEED_TO_RELOAD_PROFILE_USER_DISCIPLINES_LIST) {
             binding!!.swipeRefreshLayout.isRefreshing = true
             listAdapter?.refresh()
@@ -105,7 +105,7 @@ class UserDisciplinesListFragment : Hilt_UserDisciplinesListFragment(), MenuProv
         }
     }
 
-    private fun coursesListDataSet() {
+    private fun userDisciplinesListDataSet() {
         if (binding!!.recyclerView.adapter == null) {
             binding!!.swipeRefreshLayout.isRefreshing = true
             binding!!.recyclerView.apply {

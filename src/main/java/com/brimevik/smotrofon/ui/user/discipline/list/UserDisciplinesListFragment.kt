@@ -91,7 +91,7 @@ class UserDisciplinesListFragment : Hilt_UserDisciplinesListFragment(), MenuProv
         // The query is seeded from the saved search string before the list collector starts.
         userDisciplinesListViewModel.setQuery(userDisciplinesListViewModel.searchString)
         setSwipeRefreshAdapter()
-        coursesListDataSet()
+        userDisciplinesListDataSet()
         removeCollect()
 
         // Dialog state lives in the ViewModel, so after the view is recreated an open remove
@@ -124,7 +124,7 @@ class UserDisciplinesListFragment : Hilt_UserDisciplinesListFragment(), MenuProv
         super.onViewCreated(view, savedInstanceState)
     }
 
-    private fun coursesListDataSet() {
+    private fun userDisciplinesListDataSet() {
         // Each onCreateView inflates a new binding, so this RecyclerView starts without an adapter
         // and the collectors below are started once for each view.
         if (binding.recyclerView.adapter == null) {

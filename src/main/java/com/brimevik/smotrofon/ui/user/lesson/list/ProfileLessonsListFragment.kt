@@ -91,7 +91,7 @@ class ProfileLessonsListFragment : Hilt_ProfileLessonsListFragment(), MenuProvid
 
         setSwipeRefreshAdapter()
 
-        coursesListDataSet()
+        lessonsListDataSet()
         removeCollect()
 
         // The view model outlives the view, so a remove dialog that was open before recreation is
@@ -117,7 +117,7 @@ class ProfileLessonsListFragment : Hilt_ProfileLessonsListFragment(), MenuProvid
         return binding!!.root
     }
 
-    private fun coursesListDataSet() {
+    private fun lessonsListDataSet() {
         // A freshly inflated view has no adapter, so this setup runs once per view.
         if (binding!!.recyclerView.adapter == null) {
             binding!!.swipeRefreshLayout.isRefreshing = true
