@@ -31,18 +31,18 @@ class InsetsWithKeyboardCallback(window: Window, private val isAdjustable: Boole
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         if (isAdjustable) {
-            val imeInsets = insets.getInsets(
+            val systemBarsInsets = insets.getInsets(
                 WindowInsetsCompat.Type.systemBars()
             )
-            val imeInsetsWithIme = insets.getInsets(
+            val systemBarsAndImeInsets = insets.getInsets(
                 WindowInsetsCompat.Type.systemBars()
                         + WindowInsetsCompat.Type.ime()
             )
             // Combined insets take the larger value per edge, e.g. nav bar 48 and keyboard 800
             // give bottom 800.
             v.setPadding(
-                imeInsets.left, imeInsets.top, imeInsets.right,
-                imeInsetsWithIme.bottom
+                systemBarsInsets.left, systemBarsInsets.top, systemBarsInsets.right,
+                systemBarsAndImeInsets.bottom
             )
             // Consumed insets never reach child views.
             return WindowInsetsCompat.CONSUMED
