@@ -77,7 +77,7 @@ class UserDisciplinesListAdapter(val listener: OnClickListItemElement<UserDiscip
                 name.text = item.userFullName
                 title.text = item.title
 
-                val ages = context.resources.getStringArray(R.array.experiences)
+                val experiences = context.resources.getStringArray(R.array.experiences)
                 if (item.cityName.isNotEmpty()) {
                     city.text = item.cityName
                     // Inactive rows hide the city when it is empty, while active rows show a dash
