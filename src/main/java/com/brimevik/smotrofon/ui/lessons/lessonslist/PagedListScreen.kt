@@ -4,7 +4,6 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.widget.SearchView
-import androidx.core.view.MenuHost
 import androidx.core.view.MenuProvider
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -54,7 +53,7 @@ internal fun <T : Any> Fragment.showPagedList(
  * clearing the field, is handed to onQuery.
  */
 internal fun Fragment.addSearchMenu(onQuery: (String) -> Unit) {
-    (requireActivity() as MenuHost).addMenuProvider(object : MenuProvider {
+    requireActivity().addMenuProvider(object : MenuProvider {
         override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
             menuInflater.inflate(R.menu.lessons_menu, menu)
             val searchView = menu.findItem(R.id.search).actionView as SearchView

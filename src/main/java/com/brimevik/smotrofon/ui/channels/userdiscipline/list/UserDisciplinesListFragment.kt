@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import android.widget.SearchView
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.view.MenuHost
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -70,7 +69,7 @@ class UserDisciplinesListFragment : Hilt_UserDisciplinesListFragment(), MenuProv
                 }
             }
         })
-        (requireActivity() as MenuHost).addMenuProvider(
+        requireActivity().addMenuProvider(
             this,
             this,
             Lifecycle.State.RESUMED
