@@ -297,9 +297,9 @@ class VideoCourseViewerFragment : Hilt_VideoCourseViewerFragment(), MenuProvider
                 it.course.lessons[lessonsListViewModel.currentLesson.value].title
             binding.videoDescription.text =
                 it.course.lessons[lessonsListViewModel.currentLesson.value].text
-            val courseUserIcon = Picasso.get().load(it.course.userIconUrl)
+            Picasso.get().load(it.course.userIconUrl)
                 .transform(CircleTransform())
-            courseUserIcon.into(binding.userIcon)
+                .into(binding.userIcon)
             binding.userFullName.text = it.course.userFullName
             binding.userInfo.text = getString(
                 R.string.subscribers_count,
@@ -331,9 +331,9 @@ class VideoCourseViewerFragment : Hilt_VideoCourseViewerFragment(), MenuProvider
             }
             // The commenter avatar is loaded only when a user icon was stored.
             if (userIcon != "") {
-                val commentsUserIcon = Picasso.get().load(userIcon)
+                Picasso.get().load(userIcon)
                     .transform(CircleTransform())
-                commentsUserIcon.into(binding.commentsUserIcon)
+                    .into(binding.commentsUserIcon)
             }
             // Builds "<add comment title> (n)", for example "… (12)" when the current lesson has
             // 12 comments.
