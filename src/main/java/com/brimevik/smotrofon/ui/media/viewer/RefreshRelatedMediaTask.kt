@@ -5,6 +5,6 @@ internal class RefreshRelatedMediaTask(private val fragment: MediaViewerFragment
      * mediaViewModel is read at each invoke, not when the task is built.
      */
     suspend operator fun invoke() {
-        (fragment.mediaViewModel::fetchRelatedMedia)()
+        fragment.mediaViewModel.fetchRelatedMedia()
     }
 }
