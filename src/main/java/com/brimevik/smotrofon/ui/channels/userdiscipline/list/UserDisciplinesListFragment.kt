@@ -19,7 +19,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -156,9 +155,7 @@ class UserDisciplinesListFragment : Hilt_UserDisciplinesListFragment(), MenuProv
     }
 
     override fun clickOnListItemElement(element: UserDiscipline, type: Int, position: Int) {
-        val directions: NavDirections =
-            ContentFragmentDirections.actionUserDisciplinesListToDetails(element)
-        findNavController().navigate(directions)
+        findNavController().navigate(ContentFragmentDirections.actionUserDisciplinesListToDetails(element))
     }
 
     private fun setSwipeRefreshAdapter() {
