@@ -99,7 +99,6 @@ class UsersSubscribersListFragment : Hilt_UsersSubscribersListFragment(), OnClic
     }
 
     override fun clickOnListItemElement(element: Subscriber, type: Int, position: Int) {
-        val userContentViewModel: UserContentViewModel by activityViewModels()
         System.out.println("RESULT " + element.id)
         userContentViewModel.apply {
             currentUser = element.user_id
@@ -109,11 +108,10 @@ class UsersSubscribersListFragment : Hilt_UsersSubscribersListFragment(), OnClic
             userImageUrl = element.user_icon
             userSubscribersCount = element.user_subscribers_count
         }
-        val uri = "channelsflow://channel".toUri()
         // This list is popped first, so the channel screen takes its place and back does not
         // return to it.
         this.findNavController().popBackStack()
-        this.findNavController().navigate(uri)
+        this.findNavController().navigate("channelsflow://channel".toUri())
     }
 
     private fun setSwipeRefreshAdapter() {
