@@ -83,8 +83,7 @@ class AddShortVideoFragment : Hilt_AddShortVideoFragment() {
         // The poster path lives in the view model, so recreating the view reuses the saved file
         // instead of extracting a frame and writing a new file again.
         if (viewModel.currentImagePath == null) {
-            val contentURI = args.uri
-            val path = getAbsolutePathFromUri(contentURI, requireContext()) ?: return
+            val path = getAbsolutePathFromUri(args.uri, requireContext()) ?: return
             val mediaMetadataRetriever = MediaMetadataRetriever()
             mediaMetadataRetriever.setDataSource(path)
             // The time is in microseconds, so this asks for a frame at the very start of the
@@ -117,9 +116,8 @@ class AddShortVideoFragment : Hilt_AddShortVideoFragment() {
             )
         }
         binding.save.setOnClickListener {
-            val uri = args.uri
             // If the URI cannot be resolved to a file path, clicking save does nothing.
-            getAbsolutePathFromUri(uri, requireContext())?.let { path ->
+            getAbsolutePathFromUri(args.uri, requireContext())?.let { path ->
                 viewModel.currentVideoPath = path
                 // Save stays disabled for the whole chunk chain. It is enabled again only by an
                 // upload error or a finished update.
