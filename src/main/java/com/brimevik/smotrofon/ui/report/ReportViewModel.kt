@@ -1,5 +1,6 @@
 package com.brimevik.smotrofon.ui.report
 
+import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brimevik.smotrofon.data.models.Result
@@ -24,7 +25,7 @@ class ReportViewModel @Inject constructor(
     private val _reportAddResult = MutableStateFlow<Boolean?>(null)
     val reportAddResult: StateFlow<Boolean?> = _reportAddResult.asStateFlow()
 
-    private var _reportViewId = -1
+    private var _reportViewId = View.NO_ID
     val reportViewId: Int get() = _reportViewId
 
     fun setReportAddResult(value: Boolean?) {

@@ -375,10 +375,9 @@ class CommentsListFragment : Hilt_CommentsListFragment(), CommentsInterface,
                 // Hides the view whose id was stored when the report was sent, whatever the
                 // outcome.
                 view?.findViewById<View?>(reportViewModel.reportViewId)?.visible(false)
-                // Both values are reset after handling; -1 equals View.NO_ID, which findViewById
-                // never matches.
+                // Both values are reset after handling; findViewById never matches View.NO_ID.
                 reportViewModel.setReportAddResult(null)
-                reportViewModel.setReportViewId(-1)
+                reportViewModel.setReportViewId(View.NO_ID)
             }
         }
     }
