@@ -143,7 +143,7 @@ class EditVideoFragment : Fragment() {
         currentVideoUri?.let {
             // Above API 28 the content Uri is played directly. On 28 and below it is resolved to a
             // file path and scanned, and the Uri the scanner returns is played.
-            if (Build.VERSION.SDK_INT > 28) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 showVideo(it)
             } else {
                 getAbsolutePathFromUri(it)?.let { path ->
