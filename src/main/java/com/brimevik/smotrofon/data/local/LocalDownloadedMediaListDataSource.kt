@@ -29,7 +29,7 @@ class LocalDownloadedMediaListDataSource @Inject constructor(
             // Keys are 1-based page numbers, and the first load arrives with a null key.
             val currentPage = params.key ?: 1
 
-            val lessons = withContext(Dispatchers.IO) {
+            val mediaList = withContext(Dispatchers.IO) {
                 if (query.query.isNotEmpty())
                     dao.getPagedDownloadedMediaListWithQuery(currentPage, query.query, params.loadSize)
                 else
@@ -48,12 +48,12 @@ class LocalDownloadedMediaListDataSource @Inject constructor(
             }
 
             println("LESSONS total pages // $totalPages")
-            println("LESSONS  ${lessons.size}")
+            println("LESSONS  ${mediaList.size}")
 
             // Loading stops below page 1 and at totalPages. With no rows, totalPages is 0 and page
             // 1 gets no next key.
             return LoadResult.Page(
-                data = lessons,
+                data = mediaList,
                 prevKey = if (currentPage > 1) currentPage - 1 else null,
                 nextKey = if (currentPage < totalPages) currentPage + 1 else null
             )

@@ -19,10 +19,10 @@ class AllUserDisciplinesRemoteDataSource @Inject constructor(
         return try {
             println("RESULT SOURCE " + query)
             // A null key means the first load, so paging starts at page 1.
-            val nextPage: Int = params.key ?: 1
+            val currentPage: Int = params.key ?: 1
             val service = retrofit.create(GroupService::class.java)
             // The third parameter is left at the service's default value.
-            val response = service.getAllUserDisciplinesListData(nextPage, query.query, size = params.loadSize)
+            val response = service.getAllUserDisciplinesListData(currentPage, query.query, size = params.loadSize)
             if (response.isSuccessful) {
                 val nextKey: Int?
                 val prevKey: Int?
@@ -31,10 +31,10 @@ class AllUserDisciplinesRemoteDataSource @Inject constructor(
 
                 // Pages are 1-based. With totalPages 3, page 3 gets no next key and page 1 gets no
                 // previous key.
-                nextKey = if (nextPage < total) nextPage + 1
+                nextKey = if (currentPage < total) currentPage + 1
                 else null
 
-                prevKey = if (nextPage > 1) nextPage - 1
+                prevKey = if (currentPage > 1) currentPage - 1
                 else null
                 LoadResult.Page(
                     data = data,

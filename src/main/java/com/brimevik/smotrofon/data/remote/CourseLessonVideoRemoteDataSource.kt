@@ -110,7 +110,7 @@ class CourseLessonVideoRemoteDataSource @Inject constructor(
         var fileInputStream: FileInputStream? = null
         var len = 0
         // At most 1000 reads of up to 4096 bytes, so one chunk holds at most 4,096,000 bytes.
-        var withOut = 1000
+        var left = 1000
         var isEnd = false
         try {
             val buffer = ByteArray(4096)
@@ -119,7 +119,7 @@ class CourseLessonVideoRemoteDataSource @Inject constructor(
             // The read runs before the counter test, so reaching the cap reads one more buffer and
             // drops it. Those bytes are not counted in readedBytes, so the next chunk reads them
             // again.
-            while (fileInputStream.read(buffer).also { len = it } != -1 && withOut-- > 0) {
+            while (fileInputStream.read(buffer).also { len = it } != -1 && left-- > 0) {
                 byteArrayOutputStream.write(buffer, 0, len)
             }
             // True only when end of file stopped the loop. Stopping at the cap leaves len at the

@@ -22,11 +22,11 @@ class MessagesListDataSource  @Inject constructor(
         val page = params.key ?: 1
         val pageSize = params.loadSize
 
-        val messengerRetrofit = retrofit.create(MessengerService::class.java)
+        val service = retrofit.create(MessengerService::class.java)
 
         try {
 
-            val response  = messengerRetrofit.getMessagesListData(
+            val response  = service.getMessagesListData(
                 page = page,
                 size = pageSize,
                 user_id =  query.user_id,

@@ -18,9 +18,9 @@ abstract class RemoteDataSource(private val retrofit: Retrofit) {
         defaultErrorMessage: String
     ): Result<T> {
         return try {
-            val result = request.invoke()
-            if (result.isSuccessful) {
-                Result(Result.Status.SUCCESS, result.body(), null)
+            val response = request.invoke()
+            if (response.isSuccessful) {
+                Result(Result.Status.SUCCESS, response.body(), null)
             } else {
                 Result.error(defaultErrorMessage)
             }
