@@ -26,7 +26,7 @@ class DownloadedMediaRepository @Inject constructor(
         println("INSERTED DATA AFTER")
     }
 
-    fun getLessonsIdList(): List<Int> {
+    fun getDownloadedMediaIdList(): List<Int> {
         return downloadedMediaDao.getDownloadedMediaIdList()
     }
 
