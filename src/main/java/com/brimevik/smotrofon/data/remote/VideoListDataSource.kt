@@ -28,7 +28,7 @@ class VideoListDataSource @Inject constructor(
         return try {
             // params.loadSize is sent as the page size, so page numbers count pages of whatever
             // size Paging requests.
-            val results =  service.getHiltVideoListData(currentPage, type, query, params.loadSize)
+            val results =  service.getMediaListData(currentPage, type, query, params.loadSize)
             if (results.isSuccessful) {
                 val data = results.body()!!.elements
 

@@ -21,7 +21,7 @@ import retrofit2.http.Query
 interface MediaService {
 
     @GET("api/media/list/")
-    suspend fun getHiltVideoListData(
+    suspend fun getMediaListData(
         @Query("p") page: Int,
         @Query("t") type: Int = 1,
         @Query("q") query: String = "",
