@@ -25,7 +25,7 @@ fun humanizeViewsCount(count: Int): String = count.humanizeViewsCount()
 
 fun humanizeLocalDateTime(date: String, ctx: Context): String = date.humanizeLocalDateTime(ctx)
 
-fun humanizeDate(duration: Int): String = duration.humanizeDate()
+fun humanizeDuration(duration: Int): String = duration.humanizeDuration()
 
 /**
  * The file path behind a content or file uri, or null when it can't be found.

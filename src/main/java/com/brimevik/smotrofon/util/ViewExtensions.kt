@@ -88,7 +88,7 @@ fun String.humanizeLocalDateTime(ctx: Context): String {
 /**
  * A duration in seconds as "m:ss", or "h:mm:ss" from an hour on.
  */
-fun Int.humanizeDate(): String {
+fun Int.humanizeDuration(): String {
     val hours = this / 3600
     val minutes = this % 3600 / 60
     val seconds = this % 60

@@ -20,7 +20,7 @@ import com.brimevik.smotrofon.R
 import com.brimevik.smotrofon.data.models.Media
 import com.brimevik.smotrofon.databinding.ItemUserVideoBinding
 import com.brimevik.smotrofon.util.CircleTransform
-import com.brimevik.smotrofon.util.humanizeDate
+import com.brimevik.smotrofon.util.humanizeDuration
 import com.brimevik.smotrofon.util.humanizeLocalDateTime
 import com.brimevik.smotrofon.util.humanizeViewsCount
 import com.brimevik.smotrofon.util.visible
@@ -128,7 +128,7 @@ class UserMediaListAdapter(
                 } else {
                     poster.setImageResource(R.drawable.placeholder)
                 }
-                duration.text = item.duration.humanizeDate()
+                duration.text = item.duration.humanizeDuration()
                 val viewsStr = item.views_count.humanizeViewsCount()
                 // Without a context the description is not rewritten and keeps the text from an
                 // earlier bind.

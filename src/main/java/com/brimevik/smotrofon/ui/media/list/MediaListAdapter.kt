@@ -9,7 +9,7 @@ import com.brimevik.smotrofon.R
 import com.brimevik.smotrofon.data.models.Media
 import com.brimevik.smotrofon.databinding.ItemVideoBinding
 import com.brimevik.smotrofon.util.CircleTransform
-import com.brimevik.smotrofon.util.humanizeDate
+import com.brimevik.smotrofon.util.humanizeDuration
 import com.brimevik.smotrofon.util.humanizeLocalDateTime
 import com.brimevik.smotrofon.util.humanizeViewsCount
 import com.brimevik.smotrofon.util.visible
@@ -47,7 +47,7 @@ class MediaListAdapter(
                     Picasso.get().load(item.user_icon).transform(CircleTransform()).into(icon)
                 }
                 title.text = item.title
-                duration.text = humanizeDate(item.duration)
+                duration.text = humanizeDuration(item.duration)
                 description.text = item.user_full_name +
                         " \u2022 " + humanizeViewsCount(item.views_count) +
                         " \u2022 " + humanizeLocalDateTime(item.date_added, root.context)

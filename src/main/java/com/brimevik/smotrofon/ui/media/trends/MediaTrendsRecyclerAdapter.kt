@@ -9,7 +9,7 @@ import com.brimevik.smotrofon.data.models.Media
 import com.brimevik.smotrofon.databinding.ItemMediaTrendsBinding
 import com.brimevik.smotrofon.ui.media.list.OnClickMediaListElement
 import com.brimevik.smotrofon.util.CircleTransform
-import com.brimevik.smotrofon.util.humanizeDate
+import com.brimevik.smotrofon.util.humanizeDuration
 import com.brimevik.smotrofon.util.humanizeLocalDateTime
 import com.brimevik.smotrofon.util.humanizeViewsCount
 import com.brimevik.smotrofon.util.visible
@@ -49,7 +49,7 @@ class MediaTrendsRecyclerAdapter(elements: List<Media>, private val listener: On
                 .transform(CircleTransform())
                 .into(binding.icon)
 
-            binding.duration.text = humanizeDate(item.duration)
+            binding.duration.text = humanizeDuration(item.duration)
 
             context?.let {
                 val dateAgo = humanizeLocalDateTime(item.date_added, it)
