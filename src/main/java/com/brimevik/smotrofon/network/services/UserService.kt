@@ -69,17 +69,17 @@ interface UserService {
     @GET("api/user/subscribers/list/")
     suspend fun getUserSubscribersList(
         @Query("user_id") user_id: Int,
-        @Query("q") q: String,
-        @Query("p") p: Int,
-        @Query("s") s: Int = 30
+        @Query("q") query: String,
+        @Query("p") page: Int,
+        @Query("s") size: Int = 30
     ): Response<UserSubscribersResponse>
 
     @GET("api/user/subscribed/list/")
     suspend fun getUserSubscribedList(
         @Query("user_id") user_id: Int,
-        @Query("q") q: String,
-        @Query("p") p: Int,
-        @Query("s") s: Int = 30
+        @Query("q") query: String,
+        @Query("p") page: Int,
+        @Query("s") size: Int = 30
     ): Response<UserSubscribedResponse>
 
     @FormUrlEncoded
