@@ -42,33 +42,28 @@ class CourseRepository @Inject constructor(
         // the call throws, loading is the only value seen before the exception reaches the
         // collector.
         emit(Result.loading())
-        val result = remoteDataSource.addCourseData(query)
         // The data source's Result is passed through unchanged as the second and final value.
-        emit(result)
+        emit(remoteDataSource.addCourseData(query))
     }.flowOn(Dispatchers.IO)
 
     suspend fun uploadCoursePoster(query: UploadCoursePosterQuery): Flow<Result<UploadCoursePosterResponse>> = flow {
         emit(Result.loading())
-        val result = remoteDataSource.uploadCoursePoster(query)
-        emit(result)
+        emit(remoteDataSource.uploadCoursePoster(query))
     }.flowOn(Dispatchers.IO)
 
     suspend fun removeCourseData(query: RemoveCourseQuery): Flow<Result<RemoveCourseResponse>> = flow {
         emit(Result.loading())
-        val result = remoteDataSource.removeCourseData(query)
-        emit(result)
+        emit(remoteDataSource.removeCourseData(query))
     }.flowOn(Dispatchers.IO)
 
     suspend fun getCourseData(query: GetCourseQuery): Flow<Result<Course>> = flow {
         emit(Result.loading())
-        val result = remoteDataSource.getCourseData(query)
-        emit(result)
+        emit(remoteDataSource.getCourseData(query))
     }.flowOn(Dispatchers.IO)
 
     suspend fun editCourseData(query: EditCourseQuery): Flow<Result<Course>> = flow {
         emit(Result.loading())
-        val result = remoteDataSource.editCourseData(query)
-        emit(result)
+        emit(remoteDataSource.editCourseData(query))
     }.flowOn(Dispatchers.IO)
 
     suspend fun getCourseAndLessonsData(query: GetCourseQuery): Flow<Result<CourseWithLessons>> = flow {

@@ -35,39 +35,34 @@ class GroupRepository @Inject constructor(
             emit(Result.loading())
 
             // The data source already returns a Result, so it is emitted unchanged.
-            val result = remoteDataSource.getAllGroupsListData(key)
-            emit(result)
+            emit(remoteDataSource.getAllGroupsListData(key))
         }.flowOn(Dispatchers.IO)
 
     suspend fun addUserDisciplineData(query: AddUserDisciplineQuery): Flow<Result<AddUserDisciplineResponse>> =
         flow<Result<AddUserDisciplineResponse>> {
             emit(Result.loading())
 
-            val result = remoteDataSource.addUserDisciplineData(query)
-            emit(result)
+            emit(remoteDataSource.addUserDisciplineData(query))
         }.flowOn(Dispatchers.IO)
 
     suspend fun editUserDisciplineData(query: EditUserDisciplineQuery): Flow<Result<EditUserDisciplineResponse>> =
         flow<Result<EditUserDisciplineResponse>> {
             emit(Result.loading())
 
-            val result = remoteDataSource.editUserDisciplineData(query)
-            emit(result)
+            emit(remoteDataSource.editUserDisciplineData(query))
         }.flowOn(Dispatchers.IO)
 
     suspend fun removeUserDisciplineData(query: RemoveUserDisciplineQuery): Flow<Result<RemoveResponse>> =
         flow<Result<RemoveResponse>> {
             emit(Result.loading())
 
-            val result = remoteDataSource.removeUserDisciplineData(query)
-            emit(result)
+            emit(remoteDataSource.removeUserDisciplineData(query))
         }.flowOn(Dispatchers.IO)
 
     suspend fun getUserDisciplineData(query: GetUserDisciplineQuery): Flow<Result<UserDiscipline>> =
         flow<Result<UserDiscipline>> {
             emit(Result.loading())
 
-            val result = remoteDataSource.getUserDisciplineData(query)
-            emit(result)
+            emit(remoteDataSource.getUserDisciplineData(query))
         }.flowOn(Dispatchers.IO)
 }
