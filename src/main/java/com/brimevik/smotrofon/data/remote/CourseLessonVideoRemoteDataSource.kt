@@ -139,9 +139,7 @@ class CourseLessonVideoRemoteDataSource @Inject constructor(
                 } catch (e: IOException) {
                 }
         }
-        val lengthOfReadedArray: Int = byteArrayOutputStream.toByteArray().size
-
-        return UploadVideoFileInfo(byteArray = byteArrayOutputStream.toByteArray(), isEnd = isEnd, readedBytes = lengthOfReadedArray, size = file.length())
+        return UploadVideoFileInfo(byteArray = byteArrayOutputStream.toByteArray(), isEnd = isEnd, readedBytes = byteArrayOutputStream.toByteArray().size, size = file.length())
     }
 
     private fun toMultiPartFile(name: String, filename: String, byteArray: ByteArray): MultipartBody.Part {

@@ -33,11 +33,10 @@ class ProfileAudioListDataSource @Inject constructor(
         return try {
             val response = service.getProfileAudioListData(currentPage, query.type, query.key, query.query)
             if (response.isSuccessful) {
-                val audiosResponse = response.body()!!.elements
                 // With totalPages 5, page 1 gets prevKey null and nextKey 2, and page 5 gets
                 // nextKey null.
                 LoadResult.Page(
-                    data = audiosResponse,
+                    data = response.body()!!.elements,
                     prevKey = if (currentPage > 1) currentPage - 1 else null,
                     nextKey = if (currentPage < response.body()!!.totalPages) currentPage + 1 else null
                 )

@@ -32,11 +32,10 @@ class ProfileCourseLessonsListDataSource @Inject constructor(
             // than later pages.
             val response = service.getProfileCourseLessonsListData(key = query.key, courseId = query.courseId, currentPage, query = query.query, size = params.loadSize)
             if (response.isSuccessful) {
-                val movieResponse = response.body()!!.elements
                 // Page 1 has no previous page. nextKey stops at totalPages, so with totalPages 2,
                 // page 2 ends paging.
                 LoadResult.Page(
-                    data = movieResponse,
+                    data = response.body()!!.elements,
                     prevKey = if (currentPage > 1) currentPage - 1 else null,
                     nextKey = if (currentPage < response.body()!!.totalPages) currentPage + 1 else null
                 )
