@@ -82,12 +82,12 @@ public class LesonStep extends Activity implements OnClickListener, ActionBar.On
 
         DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
         // The value is in physical pixels, so the image spans the full screen width.
-        float dpWidth  = displayMetrics.widthPixels;
+        int screenWidth = displayMetrics.widthPixels;
 
         // Square image filling the screen width
         ViewGroup.LayoutParams params = imgView.getLayoutParams();
-        params.width = (int) dpWidth;
-        params.height = (int) dpWidth;
+        params.width = screenWidth;
+        params.height = screenWidth;
         imgView.setLayoutParams(params);
 
         // is_base 1 loads drawable "i_12_image" for ident 12. Otherwise it decodes
