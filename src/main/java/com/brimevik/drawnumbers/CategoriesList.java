@@ -79,8 +79,8 @@ public class CategoriesList extends ListFragment implements AdapterView.OnItemCl
 
         private Context myContext;
 
-        public ItemsListAdapter(Context c) {
-            myContext = c;
+        public ItemsListAdapter(Context context) {
+            myContext = context;
         }
 
         // Two extra rows on top: "more apps" and "more images"

@@ -17,8 +17,8 @@ public class ItemStep {
 
     public int is_active = 1;
 
-    public void addFrame(StepFrame r) {
-        this.frames.add(r);
+    public void addFrame(StepFrame frame) {
+        this.frames.add(frame);
     }
 
     /**

@@ -78,7 +78,7 @@ public class LesonStep extends Activity implements OnClickListener, ActionBar.On
 
 
         ImageView imgView = (ImageView) findViewById(R.id.img);
-        TextView tView = (TextView) findViewById(R.id.description);
+        TextView descriptionView = (TextView) findViewById(R.id.description);
 
         DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
         // The value is in physical pixels, so the image spans the full screen width.
@@ -99,7 +99,7 @@ public class LesonStep extends Activity implements OnClickListener, ActionBar.On
             Bitmap bm = BitmapFactory.decodeFile(new File(Utils.getStoragePath(this), "i_"+item.ident+"_image"+".png").getAbsolutePath());
             imgView.setImageBitmap(bm);
         }
-        tView.setText(item.name + "\n" + item.description);
+        descriptionView.setText(item.name + "\n" + item.description);
         favoriteButton = (ImageButton) findViewById(R.id.favorite);
         favoriteButton.setOnClickListener(this);
         if (item.is_favorite == 0) {
