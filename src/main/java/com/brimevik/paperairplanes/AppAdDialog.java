@@ -23,10 +23,10 @@ public class AppAdDialog implements View.OnClickListener {
 	public AppAdDialog(Context context) {
 		this.context = context;
 		LayoutInflater inflater = LayoutInflater.from(context);
-		View titleView = inflater.inflate(R.layout.app_ad_dialog, null);
+		View dialogView = inflater.inflate(R.layout.app_ad_dialog, null);
 		this.builder = new AlertDialog.Builder(context);
-		this.builder.setView(titleView);
-		this.androidButton = (ImageButton) titleView.findViewById(R.id.button);
+		this.builder.setView(dialogView);
+		this.androidButton = (ImageButton) dialogView.findViewById(R.id.button);
 		this.androidButton.setOnClickListener(this); // this is
 														// OnClickListener
 		this.settings = context.getSharedPreferences("Settings", 0);

@@ -30,10 +30,10 @@ public class RateDialog implements View.OnClickListener {
     public RateDialog(Context context) {
         this.context = context;
         LayoutInflater inflater = LayoutInflater.from(context);
-        View titleView = inflater.inflate(R.layout.rate_dialog, null);
+        View dialogView = inflater.inflate(R.layout.rate_dialog, null);
         this.builder = new AlertDialog.Builder(context);
-        this.builder.setView(titleView);
-        this.androidButton = (ImageButton) titleView.findViewById(R.id.android_logo);
+        this.builder.setView(dialogView);
+        this.androidButton = (ImageButton) dialogView.findViewById(R.id.android_logo);
         this.androidButton.setOnClickListener(this); // this is OnClickListener
         this.settings = context.getSharedPreferences("Settings", 0);
     }
