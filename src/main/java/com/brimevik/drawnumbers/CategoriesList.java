@@ -70,9 +70,8 @@ public class CategoriesList extends ListFragment implements AdapterView.OnItemCl
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(
+        return inflater.inflate(
                 R.layout.categories_custom_list, container, false);
-        return rootView;
     }
 
     public class ItemsListAdapter extends BaseAdapter {
