@@ -29,7 +29,7 @@ public class AppAdDialog implements View.OnClickListener {
 		this.androidButton = (ImageButton) dialogView.findViewById(R.id.button);
 		this.androidButton.setOnClickListener(this); // this is
 														// OnClickListener
-		this.settings = context.getSharedPreferences("Settings", 0);
+		this.settings = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
 	}
 
 	public void showIfChecked() {

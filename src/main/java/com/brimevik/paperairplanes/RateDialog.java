@@ -35,7 +35,7 @@ public class RateDialog implements View.OnClickListener {
         this.builder.setView(dialogView);
         this.androidButton = (ImageButton) dialogView.findViewById(R.id.android_logo);
         this.androidButton.setOnClickListener(this); // this is OnClickListener
-        this.settings = context.getSharedPreferences("Settings", 0);
+        this.settings = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
     }
 
     public void setTitle(String title) {
