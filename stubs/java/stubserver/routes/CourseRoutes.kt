@@ -1,6 +1,5 @@
 // Replaces the server's course endpoints (CourseService, CourseLessonVideoService, GroupService, LessonService,
-// DownloadLessonService). The server helper owns the endpoints of these existing services (everything above the
-// marked line at the end of register); the courses helper adds any others below it.
+// DownloadLessonService).
 //
 // Tables: "groups" (course groups / disciplines), "courses", "user_courses" (bought courses), "user_course_lessons",
 // "video_lessons" (a course's video lessons, made by the chunked upload), "user_disciplines",
@@ -304,8 +303,6 @@ object CourseRoutes {
             s.requireUser(req)
             s.page(req, groupList(s), 10)
         }
-
-        // ---- other course endpoints (courses helper) below ----
     }
 
     private val COURSE_LESSON_LIST_ITEM = setOf("id", "ident", "title", "text", "show_times", "user_id", "user_full_name",
