@@ -19,6 +19,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.brimevik.smotrofon.AppTestSupport
 import com.brimevik.smotrofon.R
@@ -109,6 +110,10 @@ class MyContentTest {
         click(R.id.save)
         val list = await<ProfileVideoListFragment>()
         assertEquals(listOf("1/0", "1"), listOf(rowText(list, R.id.likesCounter), rowText(list, R.id.commentsCounter)))
+        // A refresh (as the swipe does) shows a changed counter of the same video.
+        server.store.table("comments").add("app_label" to "media", "model" to "video", "object_id" to media()[0]["id"], "user_id" to 99, "text" to "More")
+        (list.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as PagingDataAdapter<*, *>).refresh()
+        AppTestSupport.waitUntil { rowText(list, R.id.commentsCounter) == "2" }
         assertEquals(5_000_000, server.fileBytes(media()[0]["url"] as String)!!.size)
         assertEquals("My clip", media()[0]["title"])
 
