@@ -98,7 +98,8 @@ object AppTestSupport {
 
     /**
      * Taps [view] as a user does: scrolls it into view, then sends a touch down and up at its centre
-     * to the activity's window, which hands them to whatever view stands there; then idles.
+     * to the window that holds it (the activity's or a dialog's), which hands them to whatever view
+     * stands there; then idles.
      */
     fun tap(activity: MainActivity, view: View) {
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
@@ -108,7 +109,7 @@ object AppTestSupport {
         val y = at[1] + view.height / 2f
         val time = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
         }
         idle()
     }
