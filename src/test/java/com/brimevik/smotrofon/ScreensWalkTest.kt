@@ -1,10 +1,13 @@
 package com.brimevik.smotrofon
 
+import android.graphics.Bitmap
 import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsListView
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
+import java.io.ByteArrayOutputStream
 
 /**
  * The screens on a phone of 360 by 740 dp, laid out and drawn with native graphics, followed by touch
@@ -58,8 +62,13 @@ class ScreensWalkTest {
         val ann = server.store.addUser(mapOf("username" to "ann", "email" to "ann@example.org", "first_name" to "Ann",
             "last_name" to "Lee", "user_full_name" to "Ann Lee", "user_icon" to ""), "secret")
         val url = server.putFile("cats.mp4", ByteArray(16), "video/mp4")
+        // A camera-sized poster: a picture shown at its own size would take the screen's height.
+        val poster = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
         server.store.table("media").add(mapOf(
-            "title" to "Cats at home", "text" to "", "status" to 2, "poster" to "", "poster_large" to "", "url" to url,
+            "title" to "Cats at home", "text" to "", "status" to 2, "poster" to server.putFile("cats.png", poster.toByteArray(), "image/png"),
+            "poster_large" to "", "url" to url,
             "audio_url" to url, "type" to 1, "subtype" to 0, "duration" to 60, "date_added" to StubServer.now(),
             "views_count" to 0, "comments_count" to 0, "likes_count" to 0, "dislikes_count" to 0,
             "user_id" to ann["id"], "user_full_name" to "Ann Lee", "user_icon" to "", "user_gender" to ""))
@@ -77,7 +86,9 @@ class ScreensWalkTest {
 
         tap(screen("onboarding").findViewById(R.id.skip))
         val feed = screen<MediaListFragment>()
-        AppTestSupport.waitUntil { feed.binding.recyclerView.childCount == 1 }
+        AppTestSupport.waitUntil {
+            feed.binding.recommendedMediaList.getChildAt(0)?.findViewById<ImageView>(R.id.poster)?.drawable is BitmapDrawable
+        }
         check(feed.requireView(), "media feed")
         tap(feed.binding.recyclerView.getChildAt(0))
         val viewer = dialog<MediaViewerFragment>()
