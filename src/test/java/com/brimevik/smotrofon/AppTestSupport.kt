@@ -101,7 +101,7 @@ object AppTestSupport {
      * to the window that holds it (the activity's or a dialog's), which hands them to whatever view
      * stands there; then idles.
      */
-    fun tap(activity: MainActivity, view: View) {
+    fun tap(view: View) {
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         idle()
         val at = IntArray(2).also { view.getLocationInWindow(it) }

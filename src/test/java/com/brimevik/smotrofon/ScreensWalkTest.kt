@@ -146,7 +146,7 @@ class ScreensWalkTest {
     /** Taps [view] where it stands; the touch must reach it (no other view in front of it takes it). */
     private fun tap(view: View) {
         assertTrue("${name(view)} is shown", view.isShown && view.width > 0 && view.height > 0)
-        AppTestSupport.tap(activity, view)
+        AppTestSupport.tap(view)
     }
 
     /**

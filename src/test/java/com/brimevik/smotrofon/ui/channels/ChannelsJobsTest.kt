@@ -98,13 +98,13 @@ class ChannelsJobsTest {
         val activity = AppTestSupport.launch(mapOf("key" to ann["key"] as String, "user_id" to ann["id"] as Int))
 
         AppTestSupport.navigate(activity, R.id.profile)
-        AppTestSupport.tap(activity, screen<ProfileFragment>(activity).binding.subscribers)
+        AppTestSupport.tap(screen<ProfileFragment>(activity).binding.subscribers)
         screen<UsersSubscribersListFragment>(activity)
         AppTestSupport.waitUntil { shows(activity, "Bob Stone") }
         assertEquals(false, shows(activity, "Eve Moss"))
 
         AppTestSupport.navController(activity).popBackStack()
-        AppTestSupport.tap(activity, screen<ProfileFragment>(activity).binding.subscribed)
+        AppTestSupport.tap(screen<ProfileFragment>(activity).binding.subscribed)
         val subscribed = screen<UsersSubscribedListFragment>(activity)
         AppTestSupport.waitUntil { shows(activity, "Eve Moss") }
         // Eve's audio chip opens her channel on its audio page; a like on her song is stored on the audio.

@@ -117,7 +117,7 @@ class AccountTest {
         val activity = AppTestSupport.launch(mapOf("key" to user["key"] as String, "user_id" to user["id"] as Int))
         AppTestSupport.navigate(activity, R.id.profile)
         profileShows(activity, "Ann Lee")
-        AppTestSupport.tap(activity, (AppTestSupport.currentFragment(activity) as ProfileFragment).binding.settings)
+        AppTestSupport.tap((AppTestSupport.currentFragment(activity) as ProfileFragment).binding.settings)
         val settings = screen<SettingsFragment>(activity)
         settings.binding.firstname.type("Maria")
         settings.binding.lastname.type("Stone")
