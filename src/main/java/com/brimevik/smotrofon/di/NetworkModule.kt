@@ -20,8 +20,9 @@ object NetworkModule {
 
   @Provides
   fun provideHTTPLoggingInterceptor() = HttpLoggingInterceptor().apply {
-    // HEADERS logs request and response headers but not bodies.
+    // HEADERS logs request and response headers but not bodies; the user's key is redacted.
     level = HttpLoggingInterceptor.Level.HEADERS
+    redactHeader("Authorization")
   }
 
   @Provides

@@ -48,6 +48,9 @@ import com.brimevik.smotrofon.ui.user.video.list.ProfileVideoListFragment
 import com.google.android.material.chip.ChipGroup
 import com.squareup.picasso.Picasso
 import java.io.File
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -132,6 +135,15 @@ class MyContentTest {
 
     @Test
     fun audioUploadedIsListedEditedAndRemoved() {
+        // The request log names the Authorization header but never shows the user's key.
+        val log = StringBuilder()
+        val okHttpLog = Logger.getLogger(OkHttpClient::class.java.name)
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { log.appendLine(record.message) }
+            override fun flush() {}
+            override fun close() {}
+        }
+        okHttpLog.addHandler(handler)
         open(R.id.profileAudioListScreen)
         await<ProfileAudioListFragment>()
         click(R.id.addAudio)
@@ -159,6 +171,8 @@ class MyContentTest {
         rowButton(await<ProfileAudioListFragment>(), R.id.removeButton)
         confirmDialog()
         AppTestSupport.waitUntil { audio().isEmpty() }
+        okHttpLog.removeHandler(handler)
+        assertTrue(log.contains("Authorization: ") && !log.contains(key))
     }
 
     @Test
